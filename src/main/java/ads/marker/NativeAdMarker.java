@@ -1,0 +1,6 @@
+package ads.marker;
+
+/**
+ * Declares no members and only tags the types that implement it.
+ */
+public interface NativeAdMarker {}

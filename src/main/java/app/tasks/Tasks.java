@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Declares no members, so it offers no static helpers.
+ */
+public class Tasks {
+}

@@ -1,0 +1,7 @@
+package autofill
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+interface AutofillMarker {
+}

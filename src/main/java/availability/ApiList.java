@@ -1,0 +1,5 @@
+package availability;
+
+public final class ApiList {
+    public static final ApiEntry[] apis = {ApiEntries.primary, ApiEntries.secondary};
+}

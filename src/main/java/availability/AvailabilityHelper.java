@@ -1,0 +1,91 @@
+package availability;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import ixtetec.ResolutionIntents;
+
+public class AvailabilityHelper {
+    public static final int gmsVersion = ServicesUtil.versionCode;
+
+    public static final AvailabilityHelper instance = new AvailabilityHelper();
+
+    public boolean isUserRecoverableError(int connectionStatusCode) {
+        return ServicesUtil.isUserRecoverableError(connectionStatusCode);
+    }
+
+    public String getErrorString(int connectionStatusCode) {
+        return ServicesUtil.getErrorString(connectionStatusCode);
+    }
+
+    public int isGooglePlayServicesAvailable(Context context) {
+        return resolveErrorCode(context, gmsVersion);
+    }
+
+    public PendingIntent getErrorPendingIntent(Context context, int i, int i2, String str) {
+        Intent createResolutionIntent = createResolutionIntent(context, i, str);
+        if (createResolutionIntent == null) {
+            return null;
+        }
+        return PendingIntent.getActivity(context, i2, createResolutionIntent, com.google.android.gms.internal.common.u6faeXu6e0u6ecu3b2_2.δۡ5Bۯ | 134217728);
+    }
+
+    public Intent createResolutionIntent(Context context, int i, String str) {
+        if (i == 1 || i == 2) {
+            if (context != null && device.DeviceInfo.usesFallbackIntent(context)) {
+                return ResolutionIntents.createFallbackIntent();
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("gcore_");
+            sb.append(gmsVersion);
+            sb.append("-");
+            if (!TextUtils.isEmpty(str)) {
+                sb.append(str);
+            }
+            sb.append("-");
+            if (context != null) {
+                sb.append(context.getPackageName());
+            }
+            sb.append("-");
+            if (context != null) {
+                try {
+                    sb.append(wrappers.PackageManagers.forContext(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+            }
+            return ResolutionIntents.createInstallIntent("com.google.android.gms", sb.toString());
+        } else if (i != 3) {
+            return null;
+        } else {
+            return ResolutionIntents.createPackageIntent("com.google.android.gms");
+        }
+    }
+
+    public int getVersion(Context context) {
+        return ServicesUtil.getVersion(context);
+    }
+
+    public boolean isPackageInstalled(Context context, String str) {
+        return ServicesUtil.isPackageInstalled(context, str);
+    }
+
+    public PendingIntent getErrorResolutionPendingIntent(Context context, int i, int i2) {
+        return getErrorPendingIntent(context, i, i2, null);
+    }
+
+    public int resolveErrorCode(Context context, int i) {
+        int status = ServicesUtil.checkAvailability(context, i);
+        // an update in progress is reported as its own status code
+        if (ServicesUtil.isUpdating(context, status)) {
+            return 18;
+        }
+        return status;
+    }
+
+    public static AvailabilityHelper getInstance() {
+        return instance;
+    }
+}

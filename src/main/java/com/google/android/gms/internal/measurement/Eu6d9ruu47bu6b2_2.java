@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import app.wrapper.InstanceWrapper;
+import ixtetec.ArgumentChecker;
+
+public final class Eu6d9ruu47bu6b2_2 extends u479u6ed0u6eb_2 {
+    public final lu6eb$uba_2 iPeJ;
+    public final Activity Ve۪ۜ;
+
+    public Eu6d9ruu47bu6b2_2(lu6eb$uba_2 holder, Activity activity) {
+        this.iPeJ = holder;
+        this.Ve۪ۜ = activity;
+        super(holder._9uY, true);
+    }
+
+    @Override
+    public final void δۡ5Bۯ() throws RemoteException {
+        ArgumentChecker.checkNotNull(Evratec_2.iPeJ(this.iPeJ._9uY)).onActivityStarted(InstanceWrapper.wrap(this.Ve۪ۜ), yғ_ۭ);
+    }
+}

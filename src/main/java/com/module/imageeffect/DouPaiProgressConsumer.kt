@@ -1,0 +1,35 @@
+package com.module.imageeffect
+
+import com.module.imageeffect.callback.RequestCallback
+import com.module.imageeffect.entity.ResultDataOss
+import kotlin.jvm.internal.Ref
+import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+
+/**
+ * Sharing the progress ref carries the count across polls.
+ */
+class DouPaiProgressConsumer(
+    private val callback: RequestCallback,
+    private val progress: Ref.IntRef,
+) : t0u6ecu6b2u6b2C_2<ResultDataOss> {
+    override fun accept(t: ResultDataOss?) {
+        when {
+            t?.video_url != null -> {
+                callback.onProgress(100)
+                callback.onTaskProcessSucceed(t.video_url!!)
+            }
+
+            else -> {
+                // Not finished yet: advance the progress in steps of 5 while below 90
+                if (progress.element < 90) {
+                    // From 80 the ref goes 85, 90; after that, results without video_url report
+                    // nothing until it arrives.
+                    progress.element += 5
+                    callback.onProgress(progress.element)
+                }
+            }
+
+        }
+    }
+
+}

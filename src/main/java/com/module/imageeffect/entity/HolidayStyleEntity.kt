@@ -1,0 +1,12 @@
+package com.module.imageeffect.entity
+
+import java.io.Serializable
+
+/**
+ * @param sourceUrl 图片地址
+ * @param name 风格名称
+ * @param templateId 风格id
+ * @param isSpeicl 是否节日专属
+ */
+class HolidayStyleEntity @JvmOverloads constructor(var sourceUrl:String,var name:String,var templateId:String,var isSpeicl:Boolean=false,var isSelect:Boolean=false):Serializable {
+}

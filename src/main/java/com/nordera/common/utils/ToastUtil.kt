@@ -1,0 +1,17 @@
+package com.nordera.common.utils
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastUtil {
+  /**
+   * A duration of 0 is Toast.LENGTH_SHORT, and 1 is LENGTH_LONG.
+   */
+  fun show(context: Context, msg: String, duration: Int = 0) {
+    Toast.makeText(context, msg, duration).show()
+  }
+
+  fun show(context: Context, resId: Int, duration: Int = 0) {
+    Toast.makeText(context, resId, duration).show()
+  }
+}

@@ -1,0 +1,13 @@
+package com.zalnonix.brainpix.extension
+
+import com.google.gson.GsonBuilder
+import okhttp3.RequestBody
+
+private val mGson by lazy { GsonBuilder().ڰ2Js().create() }
+
+/**
+ * Sends the receiver through ConvertObjectToMap, which signs it and wraps it as JSON.
+ */
+fun Any.toRequestBody(): RequestBody {
+    return ConvertObjectToMap.toRequestBody(this)
+}

@@ -1,0 +1,220 @@
+package com.zalnonix.brainpix.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
+import app.ui.binding.VipPurchaseBinding
+import com.nordera.common.utils.DateUtil
+import com.nordera.common.utils.NavigationUtil
+import com.nordera.common.utils.SpUtil
+import com.nordera.common.utils.TimeCountListener
+import com.nordera.common.utils.TimeCountUtil
+import com.nordera.common.utils.ToastUtil
+import com.zalnonix.brainpix.R
+import com.zalnonix.brainpix.bean.LoadProductStatus
+import com.zalnonix.brainpix.bean.SkuType
+import com.zalnonix.brainpix.extension.observe
+import com.zalnonix.brainpix.utils.FirebaseUtil
+import com.zalnonix.brainpix.utils.SpCache
+import com.zalnonix.brainpix.viewmodel.GooglePayViewModel
+import com.zalnonix.brainpix.widget.CommonTitleView
+
+class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), TimeCountListener {
+    private var selectedSku: SkuType = SkuType.SkuForever
+    private var curPayItem: RelativeLayout? = null
+
+    private lateinit var timer: TimeCountUtil
+    private val payItemLayouts: ArrayList<RelativeLayout> by lazy {
+        arrayListOf(
+            binding.rlLifetime,
+            binding.rlThreeMonths,
+            binding.rlMonth
+        )
+    }
+    private val googlePayViewModel: GooglePayViewModel by lazy { GooglePayViewModel() }
+
+    companion object {
+        fun start(context: Context, from: String) {
+            val bundle = bundleOf("from" to from)
+            NavigationUtil.navigate(
+                context,
+                PayActivity::class.java,
+                bundle
+            )
+        }
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        if (isLoading){
+            showLoading(false)
+        }else{
+            dismissLoading()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.layoutId(binding.titlePay.getTitleBar())
+        val from = intent.getStringExtra("from") ?: ""
+        FirebaseUtil.logCashierEvent(
+            from,
+            "常规收银台"
+        )
+        FirebaseUtil.logPayEvent("常规收银台", "")
+        googlePayViewModel.track(from, "常规收银台")
+
+        // Must run before selectPayItem, which reads isFirstDay, and before onDestroy, which needs
+        // timer set.
+        checkFirstDay()
+
+        observeViewModel()
+
+        // The initial selection matches the default SkuForever and is treated as yearly.
+        selectPayItem(binding.rlLifetime, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the ticks so onTick no longer writes to the views after the screen is gone.
+        timer.cancel()
+    }
+
+    private fun selectPayItem(layout: RelativeLayout, isYear: Boolean) {
+        curPayItem?.isSelected = false
+        curPayItem = layout
+        layout.isSelected = true
+
+        // On the first day the yearly item shows plan 1 and the others plan 2; on later days plan
+        // 2 always shows.
+        if (isFirstDay) {
+            binding.clPlan1.visibility = if (isYear) View.VISIBLE else View.GONE
+            binding.clPlan2.visibility = if (isYear) View.GONE else View.VISIBLE
+        } else {
+            binding.clPlan1.visibility = View.GONE
+            binding.clPlan2.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setupTitle() {
+        CommonTitleView.Builder(binding.titlePay)
+            .setLeft(
+                isShowBack = true,
+                isShowLeft = true
+            )
+            .setTitle(R.string.pay_title)
+            .setRightClick { finish() }
+    }
+
+    override fun bindClicks() {
+        payItemLayouts.forEachIndexed { index, layout ->
+            layout.setOnClickListener {
+                // The list index picks the SKU, so the order of payItemLayouts (lifetime, three
+                // months, month) must match the declaration order of SkuType; a fourth layout
+                // without a fourth SKU would throw.
+                selectedSku = SkuType.values()[index]
+                // Only a layout whose tag is "0" counts as the yearly item; a missing tag reads as
+                // "null" and counts as not yearly.
+                selectPayItem(layout, layout.tag.toString() == "0")
+            }
+        }
+        binding.tvDesc7.setOnClickListener { onPayClick(it) }
+        binding.tvPay.setOnClickListener { onPayClick(it) }
+        binding.tvRestore.setOnClickListener { googlePayViewModel.restorePurchases() }
+    }
+
+    private var isFirstDay: Boolean = false
+    private fun checkFirstDay() {
+        val today = DateUtil.getCurrentDate()
+        val lastDay = SpCache.getStartTime()
+        // With no stored start time, today is saved and this visit counts as the first day.
+        if (lastDay.isNullOrEmpty()) {
+            SpUtil.putString("firstDay", today)
+            isFirstDay = true
+        } else {
+            isFirstDay = lastDay == today
+        }
+        Log.w("qzh", "firstDay=${isFirstDay}  ${SpCache.getStartTime()}")
+        // Counts down the time left until the end of the current day.
+        timer = TimeCountUtil(DateUtil.restOfDay(), true, this)
+        timer.start()
+    }
+
+    /**
+     * Google 观察
+     */
+    private fun observeViewModel() {
+        googlePayViewModel.apply {
+
+            this@PayActivity.observe(mLiveYearPrice) { googlePrice ->
+                binding.yearPrice = googlePrice
+            }
+
+            this@PayActivity.observe(mLiveMonthPrice) { googlePrice ->
+                binding.monthPrice = googlePrice
+            }
+
+            this@PayActivity.observe(mLiveLifetimePrice) { googlePrice ->
+                binding.lifetimePrice = googlePrice
+            }
+
+            this@PayActivity.observe(mLivePayLoading) {
+                Log.d("qzh", "mLivePayLoading=${it}")
+                setLoading(it)
+            }
+
+            this@PayActivity.observe(mLivePaySuccess) {
+                ToastUtil.show(this@PayActivity, it)
+                Log.d("qzh", "mLivePaySuccess=${getString(it)}")
+                delayFinish(this@PayActivity)
+            }
+
+            this@PayActivity.observe(mLiveGetProductListStatus) {
+                Log.d("qzh", "mLiveGetProductListStatus=${it}")
+                // The loading view stays up only while products load; on failure the screen
+                // closes.
+                setLoading(it == LoadProductStatus.Loading)
+
+                if (it == LoadProductStatus.Fail) {
+                    ToastUtil.show(
+                        this@PayActivity,
+                        R.string.main_network_error_retry
+                    )
+                    delayFinish(this@PayActivity)
+                }
+            }
+
+            // Called after every observer is registered, so status and price updates have a
+            // receiver.
+            loadProducts()
+
+        }
+
+    }
+
+    override fun onFinish(timerName: String) {
+        Log.d("PayActivity", "onFinish: ${timerName}")
+    }
+
+    override fun onTick(tick: Long, timerName: String) {
+        // tick is in milliseconds. For tick = 3,723,450: restTime = 3723 s, day = 1, hour = 2, min
+        // = 3, subTime = 50.
+        val restTime = tick / 1000
+        val day = (restTime % (24 * 60 * 60) / (60 * 60)).toLong()
+        val hour = (restTime % (60 * 60) / (60)).toLong()
+        val min = (restTime % (60))
+        val subTime = tick % 100
+        binding.tvDesc1.text = DateUtil.longFormat(day)
+        binding.tvDesc4.text = DateUtil.longFormat(hour)
+        binding.tvDesc5.text = DateUtil.longFormat(min)
+        binding.tvDesc6.text = DateUtil.longFormat(subTime)
+    }
+
+    private fun onPayClick(view: View) {
+        googlePayViewModel.pay(this, selectedSku)
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.zalnonix.brainpix.ui.dialog
+
+import android.content.Context
+import android.view.View
+import databinding.DialogTipsBinding
+import com.zalnonix.brainpix.R
+
+class TipsDialog(
+    private val context: Context,
+    private val listener: BaseDialog.DialogListener
+) : BaseDialog<DialogTipsBinding>(context, R.layout.dialog_tips) {
+
+    override fun show() {
+        setSize(
+            context.resources.getDimensionPixelSize(R.dimen.dp_318),
+            context.resources.getDimensionPixelSize(R.dimen.dp_186)
+        )
+    }
+
+
+    override fun initListener() {
+        binding.tvThird.setOnClickListener { onCloseClick(it) }
+        binding.tvSecond.setOnClickListener { onSecondClick(it) }
+        binding.ivIcon.setOnClickListener { onIconClick(it) }
+    }
+
+    private fun onCloseClick(view: View) {
+        listener.onClose()
+        dismiss()
+    }
+
+    /**
+     * The icon only closes the dialog; unlike the two text buttons, it never notifies the
+     * listener.
+     */
+    private fun onIconClick(view: View){
+        dismiss()
+    }
+
+    /**
+     * The listener is called before dismiss(), in the same order as onCloseClick.
+     */
+    private fun onSecondClick(view: View) {
+        listener.onConfirm()
+        dismiss()
+    }
+}

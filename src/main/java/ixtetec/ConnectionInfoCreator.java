@@ -1,0 +1,59 @@
+package ixtetec;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zav;
+
+/**
+ * Builds a zav from a safe-parcel, reading field ids 1 to 5 in any order.
+ */
+public final class ConnectionInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int size) {
+        return new zav[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int length = SafeParcelReader.dxQҕѺ(in);
+        IBinder binder = null;
+        ConnectionResult connectionResult = null;
+        // Fields missing from the parcel keep these defaults.
+        boolean bool1 = false;
+        boolean bool2 = false;
+        int mVersion = 0;
+        // length is compared with dataPosition, so it works as the end offset of this object, not
+        // as a count.
+        while (in.dataPosition() < length) {
+            int intvalue = SafeParcelReader.l41mIf(in);
+            switch (SafeParcelReader.ۮۛδڲۘ(intvalue)) {
+                case 1:
+                    mVersion = SafeParcelReader.ۥlLѸ(in, intvalue);
+                    break;
+                case 2:
+                    binder = SafeParcelReader.p۫۠by(in, intvalue);
+                    break;
+                case 3:
+                    connectionResult = SafeParcelReader.eڮۘ(in, intvalue, ConnectionResult.CREATOR);
+                    break;
+                case 4:
+                    bool1 = SafeParcelReader._9uY(in, intvalue);
+                    break;
+                case 5:
+                    bool2 = SafeParcelReader._9uY(in, intvalue);
+                    break;
+                // Unknown ids still have to be consumed here, or the loop would never advance.
+                default:
+                    SafeParcelReader.ەҔE(in, intvalue);
+                    continue;
+            }
+        }
+        // Runs once after the loop, before the object is constructed.
+        SafeParcelReader.ºβۖڱe(in, length);
+        return new zav(mVersion, binder, connectionResult, bool1, bool2);
+    }
+}

@@ -1,0 +1,62 @@
+package ixtetec;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zax;
+
+/**
+* CREATOR for zax.
+*/
+public final class ScopeListCreator implements Parcelable.Creator 
+{
+	@Override
+	public final Object createFromParcel(Parcel parcel) 
+	{
+		int parcelVerification = SafeParcelReader.dxQҕѺ(parcel);
+		int version = 0;
+		int type = 0;
+		Scope[] scopes = null;
+		int code = 0;
+		
+		// Fields absent from the parcel stay 0 or null.
+		while (parcel.dataPosition() < parcelVerification) 
+		{
+			int header = SafeParcelReader.l41mIf(parcel);
+			int fieldId = SafeParcelReader.ۮۛδڲۘ(header);
+			
+			// Ids other than 1 to 4 take the default branch and nothing is stored.
+			switch (fieldId) 
+			{
+				case 1: 
+					version = SafeParcelReader.ۥlLѸ(parcel, header);
+					break;
+				case 2: 
+					code = SafeParcelReader.ۥlLѸ(parcel, header);
+					break;
+				case 3: 
+					type = SafeParcelReader.ۥlLѸ(parcel, header);
+					break;
+				case 4: 
+					scopes = SafeParcelReader.Wsµ(parcel, header, Scope.CREATOR);
+					break;
+				default: 
+					SafeParcelReader.ەҔE(parcel, header);
+					break;
+			}
+		}
+		
+		SafeParcelReader.ºβۖڱe(parcel, parcelVerification);
+		// Arguments follow field id order (version, code, type, scopes), not the order the locals
+		// are declared in.
+		return new zax(version, code, type, scopes);
+	}
+
+	@Override
+	public final Object[] newArray(int scopes) 
+	{
+		return new zax[scopes];
+	}
+}

@@ -1,0 +1,24 @@
+package ixtetec;
+
+import android.content.Intent;
+
+import manager.ActivityHost;
+
+public final class StartActivityTask extends BaseTask {
+
+    public final Intent intent;
+    public final ActivityHost host;
+
+    public StartActivityTask(Intent intent, ActivityHost host, int earliestRequestCode) {
+        this.intent = intent;
+        this.host = host;
+    }
+
+    @Override
+    public final void execute() {
+        // A null intent makes execute do nothing; any result comes back under request code 2.
+        if (intent != null) {
+            host.startActivityForResult(intent, 2);
+        }
+    }
+}

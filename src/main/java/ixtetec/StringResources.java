@@ -1,0 +1,32 @@
+package ixtetec;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class StringResources 
+{
+	public final Resources resources;
+	public final String packageName;
+
+	public StringResources(Context context) 
+	{
+		ArgumentChecker.checkNotNull(context);
+		
+		this.resources = context.getResources();
+		// The package name comes from a fixed resource id, so lookups search that resource's
+		// package rather than the caller's.
+		this.packageName = this.resources.getResourcePackageName(availability.StringIds.packageAnchor);
+	}
+
+	public String getStringByName(String id) 
+	{
+		int resourceId = this.resources.getIdentifier(id, "string", this.packageName);
+		
+		// getIdentifier returns 0 when no string resource has that name, and callers get null.
+		if (resourceId == 0) 
+		{
+			return null;
+		}
+		return this.resources.getString(resourceId);
+	}
+}

@@ -1,0 +1,63 @@
+package ixtetec;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zzj;
+
+/**
+* CREATOR for zzj.
+*/
+public final class TelemetryConfigCreator implements Parcelable.Creator 
+{
+	@Override
+	public final Object createFromParcel(Parcel parcel) 
+	{
+		int validate = SafeParcelReader.dxQҕѺ(parcel);
+		Bundle bundle = null;
+		ConnectionTelemetryConfiguration configuration = null;
+		// Fields absent from the parcel keep these values: null, or 0 for telemetry.
+		int telemetry = 0;
+		Feature[] features = null;
+
+		// validate bounds the loop, and fields are read until dataPosition reaches it.
+		while(parcel.dataPosition() < validate) 
+		{
+			int header = SafeParcelReader.l41mIf(parcel);
+			int telemetryType = SafeParcelReader.ۮۛδڲۘ(header);
+			// Field ids 1 to 4 fill bundle, features, telemetry and configuration. Any other id
+			// takes the default branch and nothing is stored.
+			switch (telemetryType)
+			{
+				case 1: 
+					bundle = SafeParcelReader.ۮѺ1۪4(parcel, header);
+					break;
+				case 2: 
+					features = SafeParcelReader.Wsµ(parcel, header, Feature.CREATOR);
+					break;
+				case 3: 
+					telemetry = SafeParcelReader.ۥlLѸ(parcel, header);
+					break;
+				case 4: 
+					configuration = SafeParcelReader.eڮۘ(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+					break;
+				default: 
+					SafeParcelReader.ەҔE(parcel, header);
+					break;
+			}
+		}
+		
+		SafeParcelReader.ºβۖڱe(parcel, validate);
+		return new zzj(bundle, features, telemetry, configuration);
+	}
+
+	@Override
+	public final Object[] newArray(int size) 
+	{
+		return new zzj[size];
+	}
+}
