@@ -166,7 +166,7 @@ public enum DomainManager {
         }
 
         try {
-            URL url = new URL(domain);
+            URL url = new URL(BackendHost.url(domain));
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30000);//设置超时时间为30秒
             conn.setRequestMethod("HEAD");//设置请求方式为head
