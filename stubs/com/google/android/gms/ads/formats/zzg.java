@@ -1,0 +1,15 @@
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's obfuscated native ad view (formats.zzg), not the real
+ * library: a container for a native ad's asset views.
+ */
+public class zzg extends FrameLayout {
+
+    public zzg(Context context) {
+        super(context);
+    }
+}
