@@ -1,0 +1,20 @@
+package com.module.imageeffect.callback
+
+/**
+ * 音频分离回调
+ */
+interface SpleeterRequestCallback {
+    fun onProgress(value: Int)
+
+    fun onTaskProcessSucceed(url: String, coverUrl: String)
+
+    fun onTaskProcessFailure(message: String)
+
+    fun onSpleeterUpLoadSuccess(msg: String, percent: Int, url: String)
+
+    fun onProcessUpdate(msg: String, percent: Int)
+
+    fun onProcessSuccess(url: String)
+
+    fun onProcessFailure(message: String?)
+}
