@@ -1,9 +1,9 @@
 package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
-class AgeChangeErrorConsumer(private val callback: RequestCallback) : t0u6ecu6b2u6b2C_2<Throwable> {
+class AgeChangeErrorConsumer(private val callback: RequestCallback) : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         // A null throwable or one with no message reports nothing.
         t?.message?.let {

@@ -3,12 +3,12 @@ package com.module.imageeffect
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataEntity
 import kotlin.jvm.internal.Ref
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 class ImageTxtDiscernProgressConsumer(
     private val callback: RequestCallback,
     private val progress: Ref.IntRef,
-) : t0u6ecu6b2u6b2C_2<ResultDataEntity> {
+) : Consumer<ResultDataEntity> {
     override fun accept(t: ResultDataEntity?) {
         when {
             // Success needs both data and its videoUrl; a null data counts as not finished.

@@ -2,13 +2,13 @@ package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataWithPictureEffects
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 /**
  * Reports progress 100 before success when image_url is present; otherwise only a message is
  * forwarded.
  */
-class LosslessZoomSuccessConsumer(private val callback: RequestCallback) : t0u6ecu6b2u6b2C_2<ResultDataWithPictureEffects> {
+class LosslessZoomSuccessConsumer(private val callback: RequestCallback) : Consumer<ResultDataWithPictureEffects> {
     override fun accept(t: ResultDataWithPictureEffects?) {
         when {
             t?.image_url != null -> {

@@ -3,7 +3,7 @@ package com.module.imageeffect
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataOss
 import kotlin.jvm.internal.Ref
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 /**
  * Sharing the progress ref carries the count across polls.
@@ -11,7 +11,7 @@ import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
 class PhotoClearAsyncProgressConsumer(
     private val callback: RequestCallback,
     private val progress: Ref.IntRef,
-) : t0u6ecu6b2u6b2C_2<ResultDataOss> {
+) : Consumer<ResultDataOss> {
     override fun accept(t: ResultDataOss?) {
         when {
             t?.video_url != null -> {

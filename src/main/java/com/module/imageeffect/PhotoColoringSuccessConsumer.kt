@@ -2,10 +2,10 @@ package com.module.imageeffect
 
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataWithPictureEffects2
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 class PhotoColoringSuccessConsumer(private val callback: RequestCallback) :
-    t0u6ecu6b2u6b2C_2<ResultDataWithPictureEffects2> {
+    Consumer<ResultDataWithPictureEffects2> {
     override fun accept(t: ResultDataWithPictureEffects2?) {
         when {
             t?.image != null -> {

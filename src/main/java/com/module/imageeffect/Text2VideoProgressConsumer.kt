@@ -3,12 +3,12 @@ package com.module.imageeffect
 import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.entity.ResultDataEntity
 import kotlin.jvm.internal.Ref
-import xu6e2u6dfu478u6da.t0u6ecu6b2u6b2C_2
+import io.reactivex.functions.Consumer
 
 class Text2VideoProgressConsumer(
     private val callback: RequestCallback,
     private val progress: Ref.IntRef
-) : t0u6ecu6b2u6b2C_2<ResultDataEntity> {
+) : Consumer<ResultDataEntity> {
     override fun accept(t: ResultDataEntity?) {
         when {
             t?.data?.videoUrl != null -> {

@@ -2,7 +2,7 @@ package com.module.imageeffect.entity
 
 import java.io.Serializable
 
-import u6faYu6aeu6eau6fb.u6b02Js_2
+import com.google.gson.annotations.SerializedName
 
 data class ExtraTempImage3D(
     var server_group:String="3060ti",
@@ -11,6 +11,6 @@ data class ExtraTempImage3D(
     /**
      * Declared in the body, so it is left out of equals, hashCode, copy and toString.
      */
-    @u6b02Js_2("3dduration")//后台的值
+    @SerializedName("3dduration")//后台的值
     var duration: Long = 4
 }

@@ -1,7 +1,8 @@
 package com.module.imageeffect.repository
 
+import com.bravotra.domain.BackendHost
+import com.bravotra.domain.DefaultInterceptor
 import com.module.imageeffect.appconfig.Const
-import com.module.imageeffect.repository.interceptoreffect.EffectDefaultInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -17,7 +18,7 @@ open class BaseRepository{
         // Every subclass shares this client: the product-id interceptor runs on each request, and
         // connect, read and write each time out after 30 seconds.
         val mOkHttpClient=OkHttpClient.Builder()
-                .addInterceptor(EffectDefaultInterceptor(Const.productId))
+                .addInterceptor(DefaultInterceptor(Const.productId))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -25,7 +26,7 @@ open class BaseRepository{
         // Gson parses JSON bodies; the Rx adapter lets service methods return Rx types.
         retrofit = Retrofit.Builder()
                 .client(mOkHttpClient)
-                .baseUrl(baseUrl)
+                .baseUrl(BackendHost.url(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create()) //配置json解析
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //配置Rx的观察者/被观察者
                 .build()

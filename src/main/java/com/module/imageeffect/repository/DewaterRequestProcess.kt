@@ -2,6 +2,7 @@ package com.module.imageeffect.repository
 
 import android.text.TextUtils
 import android.util.Log
+import com.bravotra.domain.BackendHost
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.DewaterMarkRequestCallback
 import com.module.imageeffect.callback.FileUploadCallback
@@ -87,7 +88,7 @@ class DewaterRequestProcess(
             jsonObject.put("datasign", datasign)
             jsonObject.put("task_id", strTaskId)
 
-            val url = URL(Const.DEWATERMARK_TASKIDURL)
+            val url = URL(BackendHost.url(Const.DEWATERMARK_TASKIDURL))
             val content = jsonObject.toString()
 
             while (waitDewaterMarkState && getReqTaskIdState(reqTaskId)) {
@@ -220,7 +221,7 @@ class DewaterRequestProcess(
             jsonObject.put("mask_url", mstrMaskImgUrl)
             jsonObject.put("datasign", datasign)
 
-            val url = URL(Const.DEWATERMARK_URL)
+            val url = URL(BackendHost.url(Const.DEWATERMARK_URL))
             val content = jsonObject.toString()
             val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.readTimeout = TIME_OUT                 // 设置不超过10秒钟
@@ -385,7 +386,7 @@ class DewaterRequestProcess(
     ) {
         val BOUNDARY = UUID.randomUUID().toString()
         try {
-            val url = URL(Const.url + "/api/v4/sub/chunk-upload/ae-image")
+            val url = URL(BackendHost.url(Const.url + "/api/v4/sub/chunk-upload/ae-image"))
             val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.readTimeout = TIME_OUT                 // 设置不超过10秒钟
             httpURLConnection.connectTimeout = TIME_OUT

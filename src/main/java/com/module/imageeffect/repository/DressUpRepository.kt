@@ -8,7 +8,7 @@ import com.module.imageeffect.entity.VideoFaceFusionListResult
 import com.module.imageeffect.service.ApiService
 import com.module.imageeffect.util.ProjectUtil
 import java.util.TreeMap
-import odq.u6aeZZ3_2
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -24,7 +24,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
     /**
      * 获取图片换脸分类
      */
-    fun picFaceFusionCategory(): u6aeZZ3_2<PicFaceFusionCategoryResult> {
+    fun picFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         // Epoch seconds shifted by mTimeDiff; e.g. 1000 s with mTimeDiff -5 gives "995".
         val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
         // Keys sort ascending, so the signed string follows alphabetical order (deviceid,
@@ -58,7 +58,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
     /**
      * 图片换脸列表
      */
-    fun picFaceFusionList(categoryId: Int, page: Int, size: Int): u6aeZZ3_2<PicFaceFusionListResult> {
+    fun picFaceFusionList(categoryId: Int, page: Int, size: Int): Observable<PicFaceFusionListResult> {
         val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
         val map: TreeMap<String, Any> = TreeMap(Comparator { str1: String, str2: String ->
             str1.compareTo(str2)
@@ -88,7 +88,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
     /**
      * 获取换脸视频分类
      */
-    fun videoFaceFusionCategory(): u6aeZZ3_2<PicFaceFusionCategoryResult> {
+    fun videoFaceFusionCategory(): Observable<PicFaceFusionCategoryResult> {
         val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
         val map: TreeMap<String, Any> = TreeMap(Comparator { str1: String, str2: String ->
             str1.compareTo(str2)
@@ -114,7 +114,7 @@ class DressUpRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo: St
     /**
      * 视频换脸列表
      */
-    fun videoFaceFusionList(categoryId: Int, page: Int, size: Int): u6aeZZ3_2<VideoFaceFusionListResult> {
+    fun videoFaceFusionList(categoryId: Int, page: Int, size: Int): Observable<VideoFaceFusionListResult> {
         val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
         val map: TreeMap<String, Any> = TreeMap(Comparator { str1: String, str2: String ->
             str1.compareTo(str2)

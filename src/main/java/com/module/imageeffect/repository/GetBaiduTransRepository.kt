@@ -3,7 +3,7 @@ package com.module.imageeffect.repository
 import com.module.imageeffect.entity.bean.BaiduTextInfo
 import com.module.imageeffect.service.BaiduTransApiService
 import java.util.HashMap
-import odq.u6aeZZ3_2
+import io.reactivex.Observable
 
 object GetBaiduTransRepository: BaseRepository("http://fanyi-api.baidu.com/") {
 
@@ -14,7 +14,7 @@ object GetBaiduTransRepository: BaseRepository("http://fanyi-api.baidu.com/") {
         to: String,
         salt: String,
         sign: String
-    ): u6aeZZ3_2<BaiduTextInfo> {
+    ): Observable<BaiduTextInfo> {
 
         // Params are sent as given; salt and sign must be computed by the caller, since nothing is
         // signed here.

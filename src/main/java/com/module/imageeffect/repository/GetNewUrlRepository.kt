@@ -1,5 +1,6 @@
 package com.module.imageeffect.repository
 
+import com.bravotra.domain.BackendHost
 import com.google.gson.Gson
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.ImageResult
@@ -8,11 +9,17 @@ import com.module.imageeffect.entity.TaskResult
 import com.module.imageeffect.service.ApiService
 import com.module.imageeffect.util.RandomUntil
 import java.util.ArrayList
-import odq.u6aeZZ3_2
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 object GetNewUrlRepository : BaseRepository(Const.url) {
+
+    /**
+     * 任务服务地址（make 提交、quest 查询）
+     */
+    val cmdUrl: String
+        get() = BackendHost.url("https://api.example/api/v1/task/receivecmd")
 
     /**
      * The index must be 0 or 1, or arr[num] throws IndexOutOfBoundsException.
@@ -23,7 +30,7 @@ object GetNewUrlRepository : BaseRepository(Const.url) {
         return arr[num]
     }
 
-    fun getResult(taskId: String): u6aeZZ3_2<ResultDataEntity> {
+    fun getResult(taskId: String): Observable<ResultDataEntity> {
         // Sends cmd "quest" with a TaskResult holding only taskId.
         val param: Map<String, Any> = hashMapOf(
             "appkey" to "YOUR_APP_KEY",
@@ -34,13 +41,13 @@ object GetNewUrlRepository : BaseRepository(Const.url) {
             MediaType.parse("application/json; charset=utf-8"), strJson
         )
         val apiService = retrofit.create(ApiService::class.java)
-        return apiService.imageResultNew(requestBody)
+        return apiService.imageResultNew(cmdUrl, requestBody)
     }
 
     /**
      * 消除手写笔记
      */
-    fun handWritingErase(arrayUrl: ArrayList<String>): u6aeZZ3_2<ImageResult> {
+    fun handWritingErase(arrayUrl: ArrayList<String>): Observable<ImageResult> {
         // Sends cmd "make" with a fixed server_id; pics becomes a JSON array of the URLs, [] when
         // the list is empty.
         val param: Map<String, Any> = hashMapOf(
@@ -57,6 +64,6 @@ object GetNewUrlRepository : BaseRepository(Const.url) {
             MediaType.parse("application/json; charset=utf-8"), strJson
         )
         val apiService = retrofit.create(ApiService::class.java)
-        return apiService.imageDynamicTaskIdNew(requestBody)
+        return apiService.imageDynamicTaskIdNew(cmdUrl, requestBody)
     }
 }

@@ -4,19 +4,19 @@ import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.bean.CloudInfo
 import com.module.imageeffect.service.CloudApiService
 
-import network.ApiCall
+import io.reactivex.Observable
 
 object GetResRepository : BaseRepository(Const.resUrl) {
 
      /**
       * Both calls go to Const.resUrl and build a fresh CloudApiService proxy on each call.
       */
-     fun getHoliDayTemp(): ApiCall<CloudInfo> {
-        return getRetrofit().create(CloudApiService::class.java).getHoliDayTemp()
+     fun getHoliDayTemp(): Observable<CloudInfo> {
+        return retrofit.create(CloudApiService::class.java).getHoliDayTemp()
     }
 
 
-    fun getPoemTemp(): ApiCall<CloudInfo> {
-        return getRetrofit().create(CloudApiService::class.java).getPoemTemp()
+    fun getPoemTemp(): Observable<CloudInfo> {
+        return retrofit.create(CloudApiService::class.java).getPoemTemp()
     }
 }

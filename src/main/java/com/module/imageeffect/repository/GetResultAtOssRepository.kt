@@ -8,7 +8,7 @@ import com.module.imageeffect.util.ProjectUtil
 
 import java.util.TreeMap
 
-import network.ApiCall
+import io.reactivex.Observable
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -24,7 +24,7 @@ class GetResultAtOssRepository(strDeviceId: String, mTimeDiff: Long, strProducti
         mProductinfo = strProductinfo
     }
 
-    fun getResult(taskId: String): ApiCall<ResultDataOss> {
+    fun getResult(taskId: String): Observable<ResultDataOss> {
         // Local epoch seconds plus mTimeDiff, e.g. 1000 s locally with mTimeDiff 5 gives "1005".
         var mTimestamp = (System.currentTimeMillis()/1000 + mTimeDiff ).toString()
         // Keys sort by String.compareTo, so the signed string runs deviceid, productinfo, task_id,
@@ -51,7 +51,7 @@ class GetResultAtOssRepository(strDeviceId: String, mTimeDiff: Long, strProducti
         var createRequestBody = Gson().toJson(stringStringTreeMap)
         var resultRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createRequestBody)
 
-        var create = getRetrofit().create(ApiService::class.java)
+        var create = retrofit.create(ApiService::class.java)
 
         return create.getImageResult(resultRequestBody)
     }

@@ -2,6 +2,7 @@ package com.module.imageeffect.repository
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.bravotra.domain.BackendHost
 import com.google.gson.Gson
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.ResultAiDrawApply
@@ -19,7 +20,7 @@ import com.module.imageeffect.service.PorTraitstType
 import com.module.imageeffect.util.ProjectUtil
 import java.io.File
 import java.util.TreeMap
-import network.Call
+import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -270,7 +271,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param imageFile  图片文件
      * @param ages  变换后的年龄预测列表
      */
-    fun ageChange(imageFile: File, ages: Array<Int>): Call<ResultDataWithPictureEffects> {
+    fun ageChange(imageFile: File, ages: Array<Int>): Observable<ResultDataWithPictureEffects> {
         val treeMap = TreeMap<String, Any>(Comparator { o1, o2 ->
             o1.compareTo(o2)
         })
@@ -291,7 +292,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile)
         finalBuilder.addFormDataPart("image_file", imageFile.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.ageChange(build)
     }
@@ -299,36 +300,36 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
     /**
      * aiDraw类型获取
      */
-    fun aiDrawCategory(type: Int): Call<ResultAiDrawCategory> {
+    fun aiDrawCategory(type: Int): Observable<ResultAiDrawCategory> {
         val postTree = initPara()
         postTree["type"] = type
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.aiDrawCategory(body)
     }
 
     /**
      * aiDraw领取
      */
-    fun aiDrawResult(url: String): Call<ResultAiDrawApply> {
+    fun aiDrawResult(url: String): Observable<ResultAiDrawApply> {
         // This request carries no device fields and no datasign. url is passed through unchanged.
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.aiDrawResult(url)
     }
 
     /**
      * aiDraw模板
      */
-    fun aiDrawTemplate(type:Int,categoryId:Int, page:Int = 1, pageSize:Int = 30): Call<ResultAiDrawTemplate> {
+    fun aiDrawTemplate(type:Int,categoryId:Int, page:Int = 1, pageSize:Int = 30): Observable<ResultAiDrawTemplate> {
         val postTree = initPara()
         postTree["type"] = type
         postTree["category_id"] = categoryId
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.aiDrawTemplate(body)
     }
 
@@ -336,14 +337,14 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 开启真瞳
      * @param imageUri   图片
      */
-    fun aiEyes(imageUri: String): Call<TaskIdResult> {
+    fun aiEyes(imageUri: String): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // The movie_* fields point at fixed preset assets. aiEyes, ants, dynamicPhoto and onlyYou
         // differ only in the asset folder and share one movie_fn and one endpoint.
-        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/image.jpg"
-        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/video.mp4"
-        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/audio.mp3"
+        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/image.jpg")
+        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/video.mp4")
+        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/audio.mp3")
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -353,7 +354,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -396,7 +397,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         sr_rate: Int,
         outFilelist: Boolean,
         outZip: Boolean
-    ): Call<TaskIdResult> {
+    ): Observable<TaskIdResult> {
         // The model settings are gathered in their own sorted map and serialized into one JSON
         // string, so the signature covers that string as a whole rather than each setting.
         val postTree = TreeMap<String, Any>(Comparator { o1, o2 ->
@@ -447,7 +448,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(otherTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.aiPainting(body)
     }
 
@@ -456,7 +457,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param param_extra 拼接的请求参数为json字符串
      * @param imageUrl    原图链接，非必需
      */
-    fun aiPaintingPara(param_extra: String, imageUrl: String): Call<TaskIdResult> {
+    fun aiPaintingPara(param_extra: String, imageUrl: String): Observable<TaskIdResult> {
         val otherTree = initPara()
         otherTree["param_extra"] = param_extra
         if(imageUrl.isNotEmpty()){
@@ -466,7 +467,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(otherTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.aiPainting(body)
     }
 
@@ -474,13 +475,13 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 开启蚂蚁呀嘿
      * @param imageUri   图片
      */
-    fun ants(imageUri: String): Call<TaskIdResult> {
+    fun ants(imageUri: String): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/image.jpg"
-        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/video.mp4"
-        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/audio.mp3"
+        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/image.jpg")
+        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/video.mp4")
+        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/audio.mp3")
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -490,7 +491,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -508,7 +509,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         txtColor: String,
         strokecolor: String,
         backgroundColor: String
-    ): Call<TaskIdResult> {
+    ): Observable<TaskIdResult> {
         var txtColor = txtColor
         var strokecolor = strokecolor
         var backgroundColor = backgroundColor
@@ -542,7 +543,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.artSignature(body)
     }
 
@@ -550,7 +551,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 卡通视频（卡通人脸视频）
      * @param imageUrl        图片地址
      */
-    fun cartoonFaceVideo(imageUrl: String): Call<TaskIdResult> {
+    fun cartoonFaceVideo(imageUrl: String): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["file_url"] = imageUrl
         //资源类型
@@ -558,7 +559,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.cartoonAnime(body)
     }
 
@@ -568,14 +569,14 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param maskurl 保护图片
      */
 
-    fun dewaterMark(imageurl: String, maskurl: String): Call<TaskIdResult>{
+    fun dewaterMark(imageurl: String, maskurl: String): Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"]=imageurl
         postTree["mask_url"]=maskurl
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.deWaterMarkTaskId(body)
     }
 
@@ -583,13 +584,13 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 开启动态照片
      * @param imageUri   图片
      */
-    fun dynamicPhoto(imageUri: String): Call<TaskIdResult> {
+    fun dynamicPhoto(imageUri: String): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/image.jpg"
-        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/video.mp4"
-        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/audio.mp3"
+        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/image.jpg")
+        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/video.mp4")
+        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/audio.mp3")
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -599,14 +600,14 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
     /**
      * 帧中插
      */
-    fun frameInsertion(arrayUrl:ArrayList<String>): Call<TaskIdResult> {
+    fun frameInsertion(arrayUrl:ArrayList<String>): Observable<TaskIdResult> {
         val postTree = initPara()
         // The array travels as a string value holding JSON text, not as a nested array, since Gson
         // escapes the whole String. The signature sees the unescaped text.
@@ -615,20 +616,20 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.frameInsertion(body)
     }
 
     /** 性别变换（性别转换）
      * @param imageFile  图片文件
      */
-    fun genderChange(imageFile: File): Call<ResultDataWithPictureEffects> {
+    fun genderChange(imageFile: File): Observable<ResultDataWithPictureEffects> {
         //初始化builder 并获取时间戳和datasign
         val finalBuilder = initBuilder(TreeMap<String, Any>())
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile)
         finalBuilder.addFormDataPart("image_file", imageFile.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.genderChange(build)
     }
@@ -639,7 +640,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param file  图片文件
      * @param algoType  算法类别
      */
-    fun humanAnime(file: File, algoType: AlgoType):Call<ResultDataWithPictureEffects>{
+    fun humanAnime(file: File, algoType: AlgoType):Observable<ResultDataWithPictureEffects>{
         // The enum's description text is what the server receives as algo_type.
         val aliGoType = algoType.description
         val timestamp = ((System.currentTimeMillis()/1000) + mTimeDiff).toString()
@@ -660,7 +661,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         treeMap["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
 
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         // The signed map, datasign included, is passed as separate fields alongside the raw JPEG
         // body, which is not signed.
         return api.humanAnime(treeMap, fileRequestBody)
@@ -673,7 +674,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param animation  动画类型
      * @param l  3d渲染时长
      */
-    fun image3Dchange(imageUrl: String, musicUrl: String, animation:String, l:Long):Call<TaskIdResult>{
+    fun image3Dchange(imageUrl: String, musicUrl: String, animation:String, l:Long):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         if(musicUrl.isNotEmpty()){
@@ -686,7 +687,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.image3Dchange(body)
     }
 
@@ -694,12 +695,12 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 夜景降噪
      * @param file  图片文件
      */
-    fun imageNoiseReduction(file: File):Call<ResultDataWithPictureEffects2>{
+    fun imageNoiseReduction(file: File):Observable<ResultDataWithPictureEffects2>{
         val finalBuilder = initBuilder(TreeMap<String, Any>())
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.imageNoiseReduction(build)
     }
@@ -714,7 +715,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
     fun imagePixlation(operType:PixlateType,
                        times:Float,
                        imageUrl:String,
-                       colorUrl:String):Call<TaskIdResult>{
+                       colorUrl:String):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         if(colorUrl.isNotEmpty()){
@@ -738,7 +739,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.imagePixlation(body)
     }
 
@@ -756,7 +757,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
                          line:Int,
                          word:Int,
                          count:Int,
-                         encoding:String):Call<TaskIdResult>{
+                         encoding:String):Observable<TaskIdResult>{
         val postTree = initPara()
         //acrostic_poetry  continue_modern_love  couplet  theme_poetry
         postTree["input"] = inputContent
@@ -768,7 +769,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.intelligencePoem(body)
     }
 
@@ -777,7 +778,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param file        图片文件
      * @param scale 放大倍数
      */
-    fun losslessZoom(file:File, scale: Int): Call<ResultDataWithPictureEffects> {
+    fun losslessZoom(file:File, scale: Int): Observable<ResultDataWithPictureEffects> {
         // initPara supplies the user fields here, unlike humanAnime. scale is signed as its Int
         // text, e.g. "scale=2".
         val treeMap = initPara()
@@ -789,7 +790,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         signStr = signStr.substring(0,signStr.lastIndex)
         treeMap["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.losslessZoom(treeMap, fileRequestBody)
     }
 
@@ -798,7 +799,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param faceUrl  人像链接
      * @param tplUrl  模板链接
      */
-    fun mergeFace(faceUrl: String, tplUrl: String):Call<TaskIdResult>{
+    fun mergeFace(faceUrl: String, tplUrl: String):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["face_url"] = faceUrl
         postTree["tpl_url"] = tplUrl
@@ -810,7 +811,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.mergeFace(body)
     }
 
@@ -819,7 +820,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param imageUrl   图片链接
      * @param musicUrl 音乐链接
      */
-    fun oilPainting(imageUrl: String, musicUrl: String = ""): Call<TaskIdResult> {
+    fun oilPainting(imageUrl: String, musicUrl: String = ""): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         if (musicUrl.isNotEmpty()) {
@@ -833,7 +834,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.oilPainting(body)
     }
 
@@ -841,13 +842,13 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 唯有你的视频
      * @param imageUri   图片
      */
-    fun onlyYou(imageUri: String): Call<TaskIdResult> {
+    fun onlyYou(imageUri: String): Observable<TaskIdResult> {
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/onlyyou/image.jpg"
-        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/onlyyou/video.mp4"
-        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/onlyyou/audio.mp3"
+        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/image.jpg")
+        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/video.mp4")
+        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/audio.mp3")
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -857,7 +858,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -866,13 +867,13 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 照片过曝
      * @param file  图片文件
      */
-    fun overexposureRepair(file: File):Call<ResultDataWithPictureEffects2>{
+    fun overexposureRepair(file: File):Observable<ResultDataWithPictureEffects2>{
         //初始化builder 并获取时间戳和datasign
         val finalBuilder = initBuilder(TreeMap<String, Any>())
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.overexposureRepair(build)
     }
@@ -881,7 +882,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 照片清晰（照片清晰度提升）
      * @param file  图片文件
      */
-    fun photoClear(file: File):Call<ResultDataWithPictureEffects2>{
+    fun photoClear(file: File):Observable<ResultDataWithPictureEffects2>{
         val postTree = initPara()
 
         // decodeFile returns null when the file cannot be decoded as an image. Whenever
@@ -901,7 +902,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoClear(body)
     }
 
@@ -910,7 +911,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param mBitmap  图片
      * @param imageName 图片名称
      */
-    fun photoClearAsync(mBitmap: Bitmap,imageName:String):Call<TaskIdResult> {
+    fun photoClearAsync(mBitmap: Bitmap,imageName:String):Observable<TaskIdResult> {
         val postTree = initPara()
         // The caller's Bitmap is encoded directly, with no file decoding. A null result still
         // becomes an empty image_data.
@@ -926,11 +927,11 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoClearAsync(body)
     }
 
-    fun photoColoring(file: File):Call<ResultDataWithPictureEffects2>{
+    fun photoColoring(file: File):Observable<ResultDataWithPictureEffects2>{
         val postTree = initPara()
 
         // Same encoding path as photoClear. A null result from bitmap2Base64 becomes an empty
@@ -948,11 +949,11 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoColoring(body)
     }
 
-    fun photoColoringAsync(file: File):Call<TaskIdResult>{
+    fun photoColoringAsync(file: File):Observable<TaskIdResult>{
         val postTree = initPara()
 
         // Same encoding path as photoClear. A null result from bitmap2Base64 becomes an empty
@@ -970,7 +971,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoColoringAsync(body)
     }
 
@@ -978,13 +979,13 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 照片去雾（图片去雾）
      * @param file  图片文件
      */
-    fun pictureDefogging(file: File):Call<ResultDataWithPictureEffects2>{
+    fun pictureDefogging(file: File):Observable<ResultDataWithPictureEffects2>{
         //初始化builder 并获取时间戳和datasign
         val finalBuilder = initBuilder(TreeMap<String, Any>())
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.pictureDefogging(build)
     }
@@ -993,7 +994,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 真人抠图
      * @param imageUrl  图片url
      */
-    fun portaitMatting(imageUrl: String):Call<TaskIdResult>{
+    fun portaitMatting(imageUrl: String):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         var signStr = ""
@@ -1004,7 +1005,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.portaitMatting(body)
     }
 
@@ -1014,7 +1015,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param style_id  视频风格滤镜
      * @param imageUrl  图片url
      */
-    fun portraitStyleTran(porTraitstType:PorTraitstType, style_id: String, imageUrl: String):Call<TaskIdResult>{
+    fun portraitStyleTran(porTraitstType:PorTraitstType, style_id: String, imageUrl: String):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         //anime arcane caricature cartoon comic pixar
@@ -1047,7 +1048,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.portraitStyle(body)
     }
 
@@ -1056,7 +1057,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param imgContent   视频/图片url
      * @param audio_url 音频
      */
-    fun telecasterWav2lip(imgContent:String, audio_url:String):Call<TaskIdResult>{
+    fun telecasterWav2lip(imgContent:String, audio_url:String):Observable<TaskIdResult>{
         val postTree = initPara()
         //audio_url:音频文件名链接（string）
         //anchor: 视频/图片链接（string）
@@ -1069,7 +1070,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.wav2lip(body)
     }
 
@@ -1097,7 +1098,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
                          seed:String,
                          version:String,
                          isHd:Boolean,
-                         imageUrl:String) :Call<TaskIdResult>{
+                         imageUrl:String) :Observable<TaskIdResult>{
         val postTree = initPara()
         // Optional image_url is sent only when non-empty, and every other field is always sent and
         // signed.
@@ -1117,7 +1118,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.textToImg(body)
     }
 
@@ -1127,7 +1128,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param source  源
      * @param target 目标
      */
-    fun transfor(text:String,imgs:String,source:String,target:String) :Call<TaskIdResult>{
+    fun transfor(text:String,imgs:String,source:String,target:String) :Observable<TaskIdResult>{
         val timestamp = ((System.currentTimeMillis()/1000) + mTimeDiff).toString()
         // Like humanAnime, this omits the user fields. text is not sent, and imgs goes out as
         // text_url.
@@ -1150,7 +1151,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.transfor(body)
     }
 
@@ -1159,7 +1160,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param file_url   视频/图片url
      * @param audio_url 音频
      */
-    fun wav2lip(  file_url:String, audio_url:String ):Call<TaskIdResult>{
+    fun wav2lip(  file_url:String, audio_url:String ):Observable<TaskIdResult>{
         val postTree = initPara()
         //audio_url:音频文件名链接（string）
         //media_url: 视频/图片链接（string）
@@ -1172,7 +1173,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.wav2lip(body)
     }
 
@@ -1180,7 +1181,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * 照片清晰度异步（照片超高清）
      * @param file  图片文件
      */
-    fun photoClearAsync(file: File):Call<TaskIdResult>{
+    fun photoClearAsync(file: File):Observable<TaskIdResult>{
         val postTree = initPara()
 
         // Same encoding path as photoClear. A null result from bitmap2Base64 becomes an empty
@@ -1198,11 +1199,11 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoClearAsync(body)
     }
 
-    fun photoColoringAsync(mBitmap: Bitmap, imageName: String):Call<TaskIdResult>{
+    fun photoColoringAsync(mBitmap: Bitmap, imageName: String):Observable<TaskIdResult>{
         val postTree = initPara()
         // The caller's Bitmap is encoded directly, with no file decoding. A null result still
         // becomes an empty image_data.
@@ -1218,7 +1219,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = getRetrofit().create(ApiService::class.java)
+        val api = retrofit.create(ApiService::class.java)
         return api.photoColoringAsync(body)
     }
 }

@@ -4,7 +4,7 @@ import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.ServerTimeEntity
 import com.module.imageeffect.service.ApiService
 
-import network.ApiCall
+import io.reactivex.Observable
 
 class ServerTimeRepository : BaseRepository(Const.url) {
     var serverTime: Int = 0
@@ -12,8 +12,8 @@ class ServerTimeRepository : BaseRepository(Const.url) {
     /**
      * serverTime is never assigned here; the value comes only through the returned ApiCall.
      */
-    fun getServerTime_2(): ApiCall<ServerTimeEntity> {
-        var create = getRetrofit().create(ApiService::class.java)
+    fun getServerTime_2(): Observable<ServerTimeEntity> {
+        var create = retrofit.create(ApiService::class.java)
 
         return create.getServerTime()
     }

@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.TreeMap
 import kotlin.jvm.internal.Ref
-import reactive.Observable
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

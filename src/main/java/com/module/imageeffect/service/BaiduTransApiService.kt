@@ -4,7 +4,7 @@ import com.module.imageeffect.entity.bean.BaiduTextInfo
 
 import java.util.HashMap
 
-import net.Call
+import io.reactivex.Observable
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -21,7 +21,7 @@ interface BaiduTransApiService {
      */
     @FormUrlEncoded
     @POST("api/trans/vip/translate")
-    fun getBaiduTranText(@FieldMap fieldMap: HashMap<String, Any>): Call<BaiduTextInfo>
+    fun getBaiduTranText(@FieldMap fieldMap: HashMap<String, Any>): Observable<BaiduTextInfo>
 
 
 }

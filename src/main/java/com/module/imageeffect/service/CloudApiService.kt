@@ -2,7 +2,7 @@ package com.module.imageeffect.service
 
 import com.module.imageeffect.entity.bean.CloudInfo
 
-import net.Call
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 
@@ -15,13 +15,13 @@ interface CloudApiService {
      * 获取节日数据
      */
     @GET("android_cloud_json/com.module.imageeffect/res/holiday/tempnums.json")
-    fun getHoliDayTemp(): Call<CloudInfo>
+    fun getHoliDayTemp(): Observable<CloudInfo>
 
     /**
      * 获取诗词数据
      */
     @GET("android_cloud_json/com.module.imageeffect/res/poem/tempnums.json")
-    fun getPoemTemp(): Call<CloudInfo>
+    fun getPoemTemp(): Observable<CloudInfo>
 
 
 }

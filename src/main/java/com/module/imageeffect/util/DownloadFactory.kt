@@ -23,8 +23,8 @@ object DownloadFactory {
                 function(null)
                 return
             }
-            dowload(context,response){
-                setSetFileName {
+            context.dowload(response){
+                setFileName = {
                     // The saved name is fileName followed by the suffix getSuffix takes from url.
                     String.format("%s%s", fileName, getSuffix(url))
                 }

@@ -54,7 +54,7 @@ object ProjectUtil {
     }
 
 
-    fun getMD5(str: String): String? {
+    fun getMD5(str: String): String {
         return try {
             val digest = MessageDigest.getInstance("MD5")
             digest.update(str.toByteArray(Charsets.UTF_8))
@@ -70,7 +70,7 @@ object ProjectUtil {
      * Opening the file can throw to the caller; later failures are caught instead.
      */
     @Throws(IOException::class)
-    fun getMd5(file: File): String? {
+    fun getMd5(file: File): String {
         val fileInputStream = FileInputStream(file)
         val baos = ByteArrayOutputStream()
         var bytes: ByteArray
