@@ -67,7 +67,6 @@ import kotlin.math.max
 
 object ImageEffectModule {
 
-    // ===== PIECE .kt =====
 
     //已完成的任务列表
     private val mMapTaskState = HashMap<String, Boolean>()
@@ -407,6 +406,7 @@ object ImageEffectModule {
 
     /**
      * AI 绘画 类别
+     * @param drawType 模板类型
      */
     fun aiDrawCategory(drawType : Int, callback: RequestAiDrawCategoryCallback) {
         imageEffectRepository.aiDrawCategory(drawType)
@@ -433,7 +433,6 @@ object ImageEffectModule {
         })
     }
 
-    // ===== PIECE .2 =====
 
 	private fun onAiDrawTemplateSuccess(callback: RequestAiDrawTemplateCallback, model: ResultAiDrawTemplate) {
 		callback.onRequestSucceed(model)
@@ -711,7 +710,6 @@ object ImageEffectModule {
 			artSignatureDone(it)
 		}
 	}
-    // ===== PIECE .3 =====
 
     fun artSignatureList(name: String, artSignalType: ArtSignalType, callback: RequestCallback) {
         var taskIdResult: TaskIdResult? = null
@@ -978,57 +976,9 @@ object ImageEffectModule {
             })
     }
 
-    // ===== PIECE .4 =====
 
     //上传图片
     private fun uploadImage(file: File) = uploadFileRepository.uploadFile(file, FileType.Photo)
-
-    @SuppressLint("CheckResult")
-    fun changeHair(faceImage: File, hairStyleFile: File, callback: RequestCallback) {
-        var progress = 0
-        // Each reply without video_url adds 5, up to 90. From 0, eighteen such replies reach 90,
-        // and progress then holds until a result arrives.
-        val codeReturn: (ResultDataOss?) -> Unit = {
-            if (it?.video_url != null) {
-                callback.onProgress(100)
-                // Progress still reaches 100 when video_url is empty, but success is reported only
-                // for a non-empty url.
-                if (it?.video_url?.isNotEmpty() == true) {
-                    callback.onTaskProcessSucceed(it?.video_url)
-                }
-            } else {
-                if (progress < 90) {
-                    progress += 5
-                    callback.onProgress(progress)
-                }
-            }
-        }
-        // A throwable whose message is null reaches no callback.
-        val error: (Throwable?) -> Unit = {
-            it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
-        }
-
-        uploadImage(faceImage)
-            .flatMap {
-                imageEffectRepository.changeHair(it.url, hairStyleFile.name)
-            }.flatMap {
-                val imageResult = it
-                // The first poll fires at once, then every 3 seconds. Because of flatMap, a slow
-                // reply can overlap the next poll. The subscription is not kept, so polling ends
-                // only on a final code or an error.
-                Observable.interval(0, 3000, TimeUnit.MILLISECONDS).flatMap {
-                    getResultAtOssRepository.getResult(imageResult.task_id)
-                }.takeUntil {
-                    // Polling goes on while the code is 100602 and stops after 10000; takeUntil
-                    // still passes that final item on to codeReturn. Any other code throws, which
-                    // ends the stream and goes to the error handler.
-                    if ((it.code == 10000 || it.code == 100602).not()) {
-                        throw Exception("合成失败")
-                    }
-                    it.code == 10000
-                }
-            }.subscribe(codeReturn, error)
-    }
 
     @SuppressLint("CheckResult")
     fun cloudTempOfHoliday(callback: RequestCloudCallback) {
@@ -1261,7 +1211,6 @@ object ImageEffectModule {
             .subscribe(codeReturn, error)
     }
 
-    // ===== PIECE .5 =====
 
     private fun uploadProgress(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
         faceImageUrl.element = it.url
@@ -1565,7 +1514,6 @@ object ImageEffectModule {
             throw Exception("合成失败")
         }
     }
-    // ===== PIECE .6 =====
 
     // OSS类型的轮询结果
     private fun onGenderChanging2ImageResult(
@@ -2003,7 +1951,6 @@ object ImageEffectModule {
         }
         return result
     }
-    // ===== PIECE .7 =====
 
     /**
      * 任务查询时间间隔
@@ -2242,9 +2189,8 @@ object ImageEffectModule {
                 if (result!!.data!!.status == 2 ) {
                     callback.onProgress(100)
                     if (result.data!!.status == 2) {
-                        // No URL is passed. The result data is delivered together with its stackId
-                        // and stackName.
-                        callback.onTaskProcessSucceed(null, result!!.data,result!!.data.stackId,result!!.data.stackName)
+                        // No URL is passed. The whole result entity is delivered.
+                        callback.onTaskProcessSuccess(result)
                     }
                 } else {
                     // Starting from 35, progress reaches 90 after 11 pending polls.
@@ -2293,7 +2239,6 @@ object ImageEffectModule {
         e?.printStackTrace()
     }
 
-    // ===== PIECE .8 =====
 
     // ========================================================================
     // Private - 创作诗词
@@ -2645,7 +2590,6 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    // ===== PIECE .10 =====
 
     /**
      * 换脸任务的进度回调。
@@ -2950,7 +2894,6 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    // ===== PIECE .11 =====
 
     private fun text2VoiceLambda64(
         callback: RequestCallback,
@@ -3314,7 +3257,6 @@ object ImageEffectModule {
             callback.onTaskProcessFailure(it)
         }
     }
-    // ===== PIECE .12 =====
 
     fun PorTraitStlTra(
         image: File,
@@ -3732,7 +3674,6 @@ object ImageEffectModule {
     }
 
 
-    // ===== PIECE .13 =====
 
     /**
      * 上传图片及年龄参数
@@ -3977,7 +3918,6 @@ object ImageEffectModule {
         }
     }
 
-    // ===== PIECE .14 =====
 
     //艺术签名  artSignalType 艺术签名类型 signTxt 签名文字   txtColor 文字颜色   strokecolor 描边颜色   backgroundColor 背景颜色
     fun artSignature(
@@ -4061,7 +4001,6 @@ object ImageEffectModule {
         deWaterRequestProcess.removeFinishedReqTaskId(requestTaskId)
     }
 
-    // ===== PIECE .15 =====
     /**
      * 面容融合功能
      * @param mBitmap 传入的bitmap
@@ -4431,7 +4370,6 @@ object ImageEffectModule {
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
         }
     }
-    // ===== PIECE .16 =====
 
     //性别分析
     fun getGenderType(mBitmap: Bitmap, callback: RequestCallback) {
@@ -4775,7 +4713,6 @@ object ImageEffectModule {
             }
         }
     }
-    // ===== PIECE .17 =====
 
     /**
      * 油画画
@@ -5236,7 +5173,6 @@ object ImageEffectModule {
 
     }
 
-    // ===== PIECE .18 =====
 
     /**
      * Stores the common request parameters of the current user.
@@ -5590,7 +5526,6 @@ object ImageEffectModule {
         }
     }
 
-    // ===== PIECE .19 =====
     /**
      * 年龄变化
      * @param mBitmap Bitmap
