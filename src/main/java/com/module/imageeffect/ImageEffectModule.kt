@@ -1021,7 +1021,7 @@ object ImageEffectModule {
         val codeReturn: (ResultDataOss?) -> Unit = {
             if (it?.video_url != null) {
                 callback.onProgress(100)
-                callback.onTaskProcessSucceed(it?.video_url)
+                callback.onTaskProcessSucceed(it.video_url)
             } else {
                 if (progress < 90) {
                     progress += 5
@@ -1089,7 +1089,7 @@ object ImageEffectModule {
             if (it?.video_url != null) {
                 callback.onProgress(100)
                 if (it?.video_url != null) {
-                    callback.onTaskProcessSucceed(it?.video_url)
+                    callback.onTaskProcessSucceed(it.video_url)
                 }
             } else {
                 if (progress < 90) {
@@ -1566,6 +1566,7 @@ object ImageEffectModule {
             ProcessState.ERROR -> {
                 throw Exception("上传失败")
             }
+            else -> {}
         }
         if (uploadFileProgressInfo.code != 10000) {
             // 上传出现问题
@@ -1669,6 +1670,7 @@ object ImageEffectModule {
             ProcessState.ERROR -> {
                 throw Exception("上传失败")
             }
+            else -> {}
         }
         if (uploadFileProgressInfo.code != 10000) {
             // 上传出现问题
@@ -1720,7 +1722,7 @@ object ImageEffectModule {
             listener.onProgress(100)
             it.let {
                 if (it.data?.videoUrl != null)
-                    listener?.onTaskProcessSucceed(it.data?.videoUrl)
+                    listener?.onTaskProcessSucceed(it.data.videoUrl)
             }
         } else {
             if (mProgress.element < 90) {
@@ -1758,6 +1760,7 @@ object ImageEffectModule {
             ProcessState.ERROR -> {
                 throw Exception("上传失败：${uploadFileProgressInfo.url}")
             }
+            else -> {}
         }
         if (uploadFileProgressInfo.code != 10000) {
             // 上传出现问题
@@ -1842,7 +1845,7 @@ object ImageEffectModule {
         if (it?.data?.videoUrl == null) {
             // 还未完成
             if (mProgress.element < 93) {
-                mProgress.element = mProgress?.element + RandomUntil.getNum(3, 7)
+                mProgress.element = mProgress.element + RandomUntil.getNum(3, 7)
             } else {
                 mProgress.element = 99
             }
@@ -1852,7 +1855,7 @@ object ImageEffectModule {
             // Success is reported only for a non-empty URL, although progress 100 has already
             // been sent.
             if ((it.data?.videoUrl?.length ?: 0) > 0) {
-                listener?.onTaskProcessSucceed(it.data?.videoUrl)
+                listener?.onTaskProcessSucceed(it.data.videoUrl)
             }
         }
     }
@@ -3245,7 +3248,7 @@ object ImageEffectModule {
     ) {
         if (info?.trans_result != null) {
             // Only the first translation entry is delivered. A null dst sends nothing.
-            info.trans_result[0].dst?.let {
+            info.trans_result!![0].dst?.let {
                 callback.onTaskProcessSucceed(it)
             }
         }
@@ -4464,7 +4467,7 @@ object ImageEffectModule {
             // Each bitmap gets its own indexed name (handwrit0.png, handwrit1.png, ...), and the
             // same names are reused on every call.
             val imageFile =
-                BitmapUtil.bitmapToFile(BitmapUtil.judgeBitmap(arrayBitmapList[i], 540)!!,
+                BitmapUtil.bitmapToFile(BitmapUtil.judgeBitmap(arrayBitmapList[i]!!, 540)!!,
                     filePath,
                     "handwrit$i.png")
             if (null == imageFile) {
@@ -5556,7 +5559,7 @@ object ImageEffectModule {
                         ageChange(callback, it)
                     },
                     {
-                        callback.onTaskProcessFailure(callbackExceptionDo(it.message!!))
+                        ageChangeOnError(callback, it)
                     }
                 )
         } catch (e: Exception) {
