@@ -67,7 +67,6 @@ import kotlin.math.max
 
 object ImageEffectModule {
 
-
     //已完成的任务列表
     private val mMapTaskState = HashMap<String, Boolean>()
     /**
@@ -79,6 +78,7 @@ object ImageEffectModule {
     private lateinit var dewatermarkRepository:DewatermarkRepository  //去水印
     private lateinit var deWaterRequestProcess: DewaterRequestProcess
     private lateinit var serverTimeRepository: ServerTimeRepository
+    //图片裁剪之后保存路径
     /**
      * Set only by init, so calling any entry point that needs filePath before init or initialize
      * throws UninitializedPropertyAccessException.
