@@ -3,6 +3,8 @@ package ixtetec;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class StringResources 
 {
 	public final Resources resources;
@@ -10,7 +12,7 @@ public class StringResources
 
 	public StringResources(Context context) 
 	{
-		ArgumentChecker.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		
 		this.resources = context.getResources();
 		// The package name comes from a fixed resource id, so lookups search that resource's

@@ -2,7 +2,7 @@ package api.manager;
 
 import android.app.Activity;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Only a non-null Activity can be wrapped.
@@ -11,7 +11,7 @@ public class ActivityHost {
   public final Object host;
   
   public ActivityHost(Activity activity) {
-	ArgumentChecker.checkNotNull(activity, "Activity must not be null");
+	Preconditions.checkNotNull(activity, "Activity must not be null");
 	this.host = activity;
   }
   

@@ -6,7 +6,7 @@ import app.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.Feature;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * An API method call that is executed on a client. A call may require
@@ -127,7 +127,7 @@ public abstract class ApiCall<A extends com.google.android.gms.common.api.u3b4u6
      */
     public ApiCall<A, ResultT> build() {
       // remoteCall is the only required setting; build fails the argument check without it.
-      ArgumentChecker.checkArgument(remoteCall != null, "execute parameter required");
+      Preconditions.checkArgument(remoteCall != null, "execute parameter required");
       // The builder itself is passed along with the copied settings.
       return new BuiltApiCall(this, features, autoResolve, version);
     }

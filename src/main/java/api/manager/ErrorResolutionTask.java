@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Picks one way to handle a failed connection and does nothing once the callback is inactive.
@@ -27,7 +27,7 @@ public final class ErrorResolutionTask implements Runnable {
 	if (result.hasResolution()) {
 	  LifecycleCallback callback = lifecycle;
 	  callback._9uY.startActivityForResult(GoogleApiActivity.δۡ5Bۯ(callback.βQۘۯºۻ(),
-		  ArgumentChecker.checkNotNull(result.getResolution()), holder.getClientId(), false),
+		  Preconditions.checkNotNull(result.getResolution()), holder.getClientId(), false),
 		  1);
 	} else if (lifecycle.apiAvailability.getErrorResolutionIntent(lifecycle.βQۘۯºۻ(),
 		result.getErrorCode(), null) != null) {

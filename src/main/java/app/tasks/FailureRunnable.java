@@ -1,6 +1,6 @@
 package app.tasks;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class FailureRunnable<TResult> implements Runnable {
   public final FailureDispatcher dispatcher;
@@ -17,7 +17,7 @@ public final class FailureRunnable<TResult> implements Runnable {
       if (FailureDispatcher.getListener(dispatcher) != null) {
         // checkNotNull fails for a task without an exception, such as a canceled one, so only
         // failed tasks belong here.
-        FailureDispatcher.getListener(dispatcher).onFailure(ArgumentChecker.checkNotNull(task.getException()));
+        FailureDispatcher.getListener(dispatcher).onFailure(Preconditions.checkNotNull(task.getException()));
       }
     }
   }

@@ -3,7 +3,7 @@ package app.tasks;
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -163,7 +163,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   public void setException(Exception exception) {
     // A null exception is refused, because a completed task with a null exception would read as
     // successful.
-    ArgumentChecker.checkNotNull(exception, "Exception must not be null");
+    Preconditions.checkNotNull(exception, "Exception must not be null");
     synchronized (mLock) {
       // A second completion throws DuplicateTaskCompletionException, where trySetException returns
       // false instead.
@@ -179,7 +179,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    * was already completed.
    */
   public boolean trySetException(Exception exception) {
-    ArgumentChecker.checkNotNull(exception, "Exception must not be null");
+    Preconditions.checkNotNull(exception, "Exception must not be null");
     synchronized (mLock) {
       if (completed) {
         return false;
@@ -237,7 +237,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
   @GuardedBy("mLock")
   public void checkComplete() {
-    ArgumentChecker.checkState(completed, "Task is not yet complete");
+    Preconditions.checkState(completed, "Task is not yet complete");
   }
 
   @GuardedBy("mLock")

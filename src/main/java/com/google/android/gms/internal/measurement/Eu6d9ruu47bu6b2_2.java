@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import app.wrapper.InstanceWrapper;
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class Eu6d9ruu47bu6b2_2 extends u479u6ed0u6eb_2 {
     public final lu6eb$uba_2 iPeJ;
@@ -18,6 +18,6 @@ public final class Eu6d9ruu47bu6b2_2 extends u479u6ed0u6eb_2 {
 
     @Override
     public final void δۡ5Bۯ() throws RemoteException {
-        ArgumentChecker.checkNotNull(Evratec_2.iPeJ(this.iPeJ._9uY)).onActivityStarted(InstanceWrapper.wrap(this.Ve۪ۜ), yғ_ۭ);
+        Preconditions.checkNotNull(Evratec_2.iPeJ(this.iPeJ._9uY)).onActivityStarted(ObjectWrapper.wrap(this.Ve۪ۜ), yғ_ۭ);
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.RemoteException;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class Gu6fau6d7u6fa_2 extends u479u6ed0u6eb_2 {
     public final oQu6e5u494_2 p۫۠by;
@@ -27,6 +27,6 @@ public final class Gu6fau6d7u6fa_2 extends u479u6ed0u6eb_2 {
 
     @Override
     public final void δۡ5Bۯ() throws RemoteException {
-        ArgumentChecker.checkNotNull(Evratec_2.iPeJ(this.ۥlLѸ)).getUserProperties(this.Ve۪ۜ, this.iPeJ, this.l41mIf, this.p۫۠by);
+        Preconditions.checkNotNull(Evratec_2.iPeJ(this.ۥlLѸ)).getUserProperties(this.Ve۪ۜ, this.iPeJ, this.l41mIf, this.p۫۠by);
     }
 }

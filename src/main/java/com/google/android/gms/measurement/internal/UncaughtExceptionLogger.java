@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.internal;
 
-import ixtetec.ArgumentChecker;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
     public final MeasurementHost host;
@@ -8,7 +8,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
 
     public UncaughtExceptionLogger(final MeasurementHost host, final String s) {
         this.host = host;
-        ArgumentChecker.checkNotNull(s);
+        Preconditions.checkNotNull(s);
         this.threadName = s;
     }
 
