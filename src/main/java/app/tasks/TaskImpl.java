@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.tasks.DuplicateTaskCompletionException;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -165,8 +165,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     // successful.
     Preconditions.checkNotNull(exception, "Exception must not be null");
     synchronized (mLock) {
-      // A second completion throws DuplicateTaskCompletionException, where trySetException returns
-      // false instead.
+      // A second completion throws IllegalStateException, where trySetException returns false
+      // instead.
       checkNotComplete();
       completed = true;
       this.exception = exception;
@@ -231,7 +231,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   @GuardedBy("mLock")
   public void checkNotComplete() {
     if (completed) {
-      throw DuplicateTaskCompletionException.of(this);
+      throw new IllegalStateException("Task is already complete");
     }
   }
 

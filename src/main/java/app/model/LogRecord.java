@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A log entry handed to a MessageSink beside its message.
+ */
+public class LogRecord {
+}
