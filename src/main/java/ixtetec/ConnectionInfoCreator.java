@@ -19,7 +19,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int length = SafeParcelReader.dxQҕѺ(in);
+        int length = SafeParcelReader.validateObjectHeader(in);
         IBinder binder = null;
         ConnectionResult connectionResult = null;
         // Fields missing from the parcel keep these defaults.
@@ -29,31 +29,31 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         // length is compared with dataPosition, so it works as the end offset of this object, not
         // as a count.
         while (in.dataPosition() < length) {
-            int intvalue = SafeParcelReader.l41mIf(in);
-            switch (SafeParcelReader.ۮۛδڲۘ(intvalue)) {
+            int intvalue = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(intvalue)) {
                 case 1:
-                    mVersion = SafeParcelReader.ۥlLѸ(in, intvalue);
+                    mVersion = SafeParcelReader.readInt(in, intvalue);
                     break;
                 case 2:
-                    binder = SafeParcelReader.p۫۠by(in, intvalue);
+                    binder = SafeParcelReader.readIBinder(in, intvalue);
                     break;
                 case 3:
-                    connectionResult = SafeParcelReader.eڮۘ(in, intvalue, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(in, intvalue, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    bool1 = SafeParcelReader._9uY(in, intvalue);
+                    bool1 = SafeParcelReader.readBoolean(in, intvalue);
                     break;
                 case 5:
-                    bool2 = SafeParcelReader._9uY(in, intvalue);
+                    bool2 = SafeParcelReader.readBoolean(in, intvalue);
                     break;
                 // Unknown ids still have to be consumed here, or the loop would never advance.
                 default:
-                    SafeParcelReader.ەҔE(in, intvalue);
+                    SafeParcelReader.skipUnknownField(in, intvalue);
                     continue;
             }
         }
         // Runs once after the loop, before the object is constructed.
-        SafeParcelReader.ºβۖڱe(in, length);
+        SafeParcelReader.ensureAtEnd(in, length);
         return new zav(mVersion, binder, connectionResult, bool1, bool2);
     }
 }

@@ -15,7 +15,7 @@ public final class ScopeListCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel) 
 	{
-		int parcelVerification = SafeParcelReader.dxQҕѺ(parcel);
+		int parcelVerification = SafeParcelReader.validateObjectHeader(parcel);
 		int version = 0;
 		int type = 0;
 		Scope[] scopes = null;
@@ -24,31 +24,31 @@ public final class ScopeListCreator implements Parcelable.Creator
 		// Fields absent from the parcel stay 0 or null.
 		while (parcel.dataPosition() < parcelVerification) 
 		{
-			int header = SafeParcelReader.l41mIf(parcel);
-			int fieldId = SafeParcelReader.ۮۛδڲۘ(header);
+			int header = SafeParcelReader.readHeader(parcel);
+			int fieldId = SafeParcelReader.getFieldId(header);
 			
 			// Ids other than 1 to 4 take the default branch and nothing is stored.
 			switch (fieldId) 
 			{
 				case 1: 
-					version = SafeParcelReader.ۥlLѸ(parcel, header);
+					version = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2: 
-					code = SafeParcelReader.ۥlLѸ(parcel, header);
+					code = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 3: 
-					type = SafeParcelReader.ۥlLѸ(parcel, header);
+					type = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4: 
-					scopes = SafeParcelReader.Wsµ(parcel, header, Scope.CREATOR);
+					scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
 					break;
 				default: 
-					SafeParcelReader.ەҔE(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
 		
-		SafeParcelReader.ºβۖڱe(parcel, parcelVerification);
+		SafeParcelReader.ensureAtEnd(parcel, parcelVerification);
 		// Arguments follow field id order (version, code, type, scopes), not the order the locals
 		// are declared in.
 		return new zax(version, code, type, scopes);

@@ -17,7 +17,7 @@ public final class TelemetryConfigCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel) 
 	{
-		int validate = SafeParcelReader.dxQҕѺ(parcel);
+		int validate = SafeParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
 		ConnectionTelemetryConfiguration configuration = null;
 		// Fields absent from the parcel keep these values: null, or 0 for telemetry.
@@ -27,31 +27,31 @@ public final class TelemetryConfigCreator implements Parcelable.Creator
 		// validate bounds the loop, and fields are read until dataPosition reaches it.
 		while(parcel.dataPosition() < validate) 
 		{
-			int header = SafeParcelReader.l41mIf(parcel);
-			int telemetryType = SafeParcelReader.ۮۛδڲۘ(header);
+			int header = SafeParcelReader.readHeader(parcel);
+			int telemetryType = SafeParcelReader.getFieldId(header);
 			// Field ids 1 to 4 fill bundle, features, telemetry and configuration. Any other id
 			// takes the default branch and nothing is stored.
 			switch (telemetryType)
 			{
 				case 1: 
-					bundle = SafeParcelReader.ۮѺ1۪4(parcel, header);
+					bundle = SafeParcelReader.createBundle(parcel, header);
 					break;
 				case 2: 
-					features = SafeParcelReader.Wsµ(parcel, header, Feature.CREATOR);
+					features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
 					break;
 				case 3: 
-					telemetry = SafeParcelReader.ۥlLѸ(parcel, header);
+					telemetry = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 4: 
-					configuration = SafeParcelReader.eڮۘ(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+					configuration = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
 					break;
 				default: 
-					SafeParcelReader.ەҔE(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
 		
-		SafeParcelReader.ºβۖڱe(parcel, validate);
+		SafeParcelReader.ensureAtEnd(parcel, validate);
 		return new zzj(bundle, features, telemetry, configuration);
 	}
 
