@@ -1,14 +1,14 @@
 package Wsub5
 
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.u6aeZZ3_2
-import material.Filled
-import unit.DpUnit
+import androidx.compose.ui.unit.Dp
 
 @JvmField
 var cachedCloseIcon: ImageVector? = null
@@ -16,7 +16,7 @@ var cachedCloseIcon: ImageVector? = null
 /**
  * Built on first read and kept in cachedCloseIcon, so later reads return the same instance.
  */
-val Filled.CloseIcon: ImageVector
+val Icons.Filled.CloseIcon: ImageVector
     get() {
         val initial = cachedCloseIcon
         if (null != initial) {
@@ -25,8 +25,8 @@ val Filled.CloseIcon: ImageVector
         // The viewport equals the 24dp default size, so one path unit maps to one dp.
         return ImageVector.Builder(
             name = "Filled.Close",
-            defaultWidth = DpUnit.of(24.0f),
-            defaultHeight = DpUnit.of(24.0f),
+            defaultWidth = Dp(24.0f),
+            defaultHeight = Dp(24.0f),
             viewportWidth = 24.0f,
             viewportHeight = 24.0f,
         ).addPath(
@@ -47,15 +47,15 @@ val Filled.CloseIcon: ImageVector
                 lineTo(13.41f, 12.0f)
                 close()
             }.nodes,
-            pathFillType = u6aeZZ3_2.`δۡ5Bۯ`(),
+            pathFillType = DefaultFillType,
             name = "",
-            fill = SolidColor(Color.`βQۘۯºۻ`.`δۡ5Bۯ`()),
+            fill = SolidColor(Color.Black),
             fillAlpha = 1.0f,
             stroke = null,
             strokeAlpha = 1.0f,
             strokeLineWidth = 1.0f,
-            strokeLineCap = StrokeCap.`βQۘۯºۻ`.`δۡ5Bۯ`(),
-            strokeLineJoin = StrokeJoin.`βQۘۯºۻ`.`δۡ5Bۯ`(),
+            strokeLineCap = StrokeCap.Butt,
+            strokeLineJoin = StrokeJoin.Bevel,
             strokeLineMiter = 1.0f,
         ).build().also {
             // Store the icon before returning it so the next read skips the build.

@@ -1,16 +1,14 @@
 package autofill
 
 import androidx.compose.ui.autofill.AutofillType
-import attributes.AttributeMap
-import kotlin.mMs_2
-import node.AutofillNode
+import androidx.compose.ui.geometry.Rect
 
 class AutofillSpec {
     lateinit var autofillTypes: List<AutofillType>
-    var node: AutofillNode? = null
-    var attributes: AttributeMap<String, mMs_2>? = null
+    var node: Rect? = null
+    var attributes: ((String) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     /**
      * Equality reads the lateinit autofillTypes on both sides, so it throws if either spec has not
