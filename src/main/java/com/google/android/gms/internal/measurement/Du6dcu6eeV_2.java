@@ -2,10 +2,10 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
+public final class Du6dcu6eeV_2 extends ProtoMessage implements ProtoMessageOrBuilder {
     private static final Du6dcu6eeV_2 zza;
     private long zzg;
-    private u6b2glz zzj;
+    private ProtoList zzj;
     private String zze;
     private int zzd;
     private float zzh;
@@ -19,7 +19,7 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
     }
 
     public static void V9jDµ(Du6dcu6eeV_2 metricRecord) {
-        metricRecord.zzj = GtB1u6db.mMs();
+        metricRecord.zzj = ProtoMessage.emptyProtobufList();
     }
 
     public static void dy9ER(Du6dcu6eeV_2 metricRecord, Iterable iterable) {
@@ -44,7 +44,7 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
     }
 
     public static g4bh_2 ەҔE() {
-        return (g4bh_2) zza.KۨC();
+        return (g4bh_2) zza.createBuilder();
     }
 
     public static Du6dcu6eeV_2 dxQҕѺ() {
@@ -68,8 +68,8 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
     }
 
     public final void PγѼc9ۜ() {
-        if (!this.zzj.zzc()) {
-            this.zzj = GtB1u6db.Wsµ(this.zzj);
+        if (!this.zzj.isModifiable()) {
+            this.zzj = ProtoMessage.mutableCopy(this.zzj);
         }
     }
 
@@ -79,7 +79,7 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
     }
 
     @Override
-    public final Object p۫۠by(int n, Object object, Object object2) {
+    public final Object dynamicMethod(int n, Object object, Object object2) {
         switch (n) {
             case 1: {
                 return (byte) 1;
@@ -94,7 +94,7 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
                 objectArray[5] = "";
                 objectArray[6] = "";
                 objectArray[7] = Du6dcu6eeV_2.class;
-                return GtB1u6db.ºβۖڱe(zza, "", objectArray);
+                return ProtoMessage.newMessageInfo(zza, "", objectArray);
             }
             case 4: {
                 return new Du6dcu6eeV_2();
@@ -165,12 +165,12 @@ public final class Du6dcu6eeV_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
     static {
         Du6dcu6eeV_2 metricRecord;
         zza = metricRecord = new Du6dcu6eeV_2();
-        GtB1u6db.yғ_ۭ(Du6dcu6eeV_2.class, metricRecord);
+        ProtoMessage.registerDefaultInstance(Du6dcu6eeV_2.class, metricRecord);
     }
 
     public Du6dcu6eeV_2() {
         this.zze = "";
         this.zzf = "";
-        this.zzj = GtB1u6db.mMs();
+        this.zzj = ProtoMessage.emptyProtobufList();
     }
 }

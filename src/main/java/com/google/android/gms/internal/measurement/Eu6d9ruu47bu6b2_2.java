@@ -11,9 +11,9 @@ public final class Eu6d9ruu47bu6b2_2 extends u479u6ed0u6eb_2 {
     public final Activity Ve۪ۜ;
 
     public Eu6d9ruu47bu6b2_2(lu6eb$uba_2 holder, Activity activity) {
+        super(holder._9uY, true);
         this.iPeJ = holder;
         this.Ve۪ۜ = activity;
-        super(holder._9uY, true);
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class Gu6fau6d7u6fa_2 extends u479u6ed0u6eb_2 {
     public final Evratec_2 ۥlLѸ;
 
     public Gu6fau6d7u6fa_2(Evratec_2 client, String origin, String name, boolean includeInternal, oQu6e5u494_2 callback) {
+        super(client, true);
         this.ۥlLѸ = client;
         this.Ve۪ۜ = origin;
         this.iPeJ = name;
         this.l41mIf = includeInternal;
         this.p۫۠by = callback;
-        super(client, true);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class Jhu6afu3b5u6eft_2 extends ContentObserver {
     public final ru6aeu3b3_2 δۡ5Bۯ;
 
     public Jhu6afu3b5u6eft_2(ru6aeu3b3_2 owner, Handler handler) {
-        this.δۡ5Bۯ = owner;
         super(null);
+        this.δۡ5Bۯ = owner;
     }
 
     @Override

@@ -27,17 +27,17 @@ public final class Ju6b2u6afjf implements JpJ {
     }
 
     @Override
-    public final uSrRjt δۡ5Bۯ(Class cls) {
+    public final Schema δۡ5Bۯ(Class cls) {
         u47aQ0ku3b3.ºqqo(cls);
         oGqu6ee info = this.δۡ5Bۯ.δۡ5Bۯ(cls);
         if (info.zzb()) {
-            if (GtB1u6db.class.isAssignableFrom(cls)) {
-                return Vu6eaeu3b2B.t0۬ڲڲC(u47aQ0ku3b3.δۡ5Bۯ(), u6b1Zu6afuba.βQۘۯºۻ(), info.zza());
+            if (ProtoMessage.class.isAssignableFrom(cls)) {
+                return MessageSchema.create(u47aQ0ku3b3.δۡ5Bۯ(), u6b1Zu6afuba.βQۘۯºۻ(), info.zza());
             }
-            return Vu6eaeu3b2B.t0۬ڲڲC(u47aQ0ku3b3.V9jDµ(), u6b1Zu6afuba.δۡ5Bۯ(), info.zza());
+            return MessageSchema.create(u47aQ0ku3b3.V9jDµ(), u6b1Zu6afuba.δۡ5Bۯ(), info.zza());
         }
 
-        if (GtB1u6db.class.isAssignableFrom(cls)) {
+        if (ProtoMessage.class.isAssignableFrom(cls)) {
             return βQۘۯºۻ(info) ? rRcTu6d6.ۥlLѸ(cls, info, gu6fahc.βQۘۯºۻ(), ZTu478u6b2zu493.ºqqo(), u47aQ0ku3b3.δۡ5Bۯ(), u6b1Zu6afuba.βQۘۯºۻ(), ub59u6e8xu478.βQۘۯºۻ()) : rRcTu6d6.ۥlLѸ(cls, info, gu6fahc.βQۘۯºۻ(), ZTu478u6b2zu493.ºqqo(), u47aQ0ku3b3.δۡ5Bۯ(), null, ub59u6e8xu478.βQۘۯºۻ());
         }
 

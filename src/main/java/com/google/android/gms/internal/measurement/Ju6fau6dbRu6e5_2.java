@@ -2,29 +2,29 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class Ju6fau6dbRu6e5_2 extends yu493_u6ed_2 {
+public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
     public Ju6fau6dbRu6e5_2() {
         super();
-        this.δۡ5Bۯ.add(zzbl.EQUALS);
-        this.δۡ5Bۯ.add(zzbl.GREATER_THAN);
-        this.δۡ5Bۯ.add(zzbl.GREATER_THAN_EQUALS);
-        this.δۡ5Bۯ.add(zzbl.IDENTITY_EQUALS);
-        this.δۡ5Bۯ.add(zzbl.IDENTITY_NOT_EQUALS);
-        this.δۡ5Bۯ.add(zzbl.LESS_THAN);
-        this.δۡ5Bۯ.add(zzbl.LESS_THAN_EQUALS);
-        this.δۡ5Bۯ.add(zzbl.NOT_EQUALS);
+        this.operators.add(Operation.EQUALS);
+        this.operators.add(Operation.GREATER_THAN);
+        this.operators.add(Operation.GREATER_THAN_EQUALS);
+        this.operators.add(Operation.IDENTITY_EQUALS);
+        this.operators.add(Operation.IDENTITY_NOT_EQUALS);
+        this.operators.add(Operation.LESS_THAN);
+        this.operators.add(Operation.LESS_THAN_EQUALS);
+        this.operators.add(Operation.NOT_EQUALS);
     }
 
-    public static boolean ڰ2Js(bu6d6H_2 left, bu6d6H_2 right) {
+    public static boolean ڰ2Js(Value left, Value right) {
         if (left.getClass().equals(right.getClass())) {
             if ((left instanceof u6eeu6dbu3b4u6b2u6d8_2) || (left instanceof eu6aeu6d8_2)) {
                 return true;
             }
-            if (left instanceof u4932Pz_2) {
-                return !Double.isNaN(left.zzh().doubleValue()) && !Double.isNaN(right.zzh().doubleValue())
-                        && left.zzh().doubleValue() == right.zzh().doubleValue();
-            } else if (left instanceof ubau3b2u6d6u6b1e_2) {
-                return left.zzi().equals(right.zzi());
+            if (left instanceof NumberValue) {
+                return !Double.isNaN(left.numberValue().doubleValue()) && !Double.isNaN(right.numberValue().doubleValue())
+                        && left.numberValue().doubleValue() == right.numberValue().doubleValue();
+            } else if (left instanceof StringWrapper) {
+                return left.stringValue().equals(right.stringValue());
             } else {
                 if (left instanceof t0u6ecu6b2u6b2C_2) {
                     return left.zzg().equals(right.zzg());
@@ -34,40 +34,40 @@ public final class Ju6fau6dbRu6e5_2 extends yu493_u6ed_2 {
         } else if (((left instanceof u6eeu6dbu3b4u6b2u6d8_2) || (left instanceof eu6aeu6d8_2)) && ((right instanceof u6eeu6dbu3b4u6b2u6d8_2) || (right instanceof eu6aeu6d8_2))) {
             return true;
         } else {
-            if ((left instanceof u4932Pz_2) && (right instanceof ubau3b2u6d6u6b1e_2)) {
-                return ڰ2Js(left, new u4932Pz_2(right.zzh()));
+            if ((left instanceof NumberValue) && (right instanceof StringWrapper)) {
+                return ڰ2Js(left, new NumberValue(right.numberValue()));
             }
-            if ((left instanceof ubau3b2u6d6u6b1e_2) && (right instanceof u4932Pz_2)) {
-                return ڰ2Js(new u4932Pz_2(left.zzh()), right);
+            if ((left instanceof StringWrapper) && (right instanceof NumberValue)) {
+                return ڰ2Js(new NumberValue(left.numberValue()), right);
             }
             if (left instanceof t0u6ecu6b2u6b2C_2) {
-                return ڰ2Js(new u4932Pz_2(left.zzh()), right);
+                return ڰ2Js(new NumberValue(left.numberValue()), right);
             }
             if (right instanceof t0u6ecu6b2u6b2C_2) {
-                return ڰ2Js(left, new u4932Pz_2(right.zzh()));
+                return ڰ2Js(left, new NumberValue(right.numberValue()));
             }
-            if (((left instanceof ubau3b2u6d6u6b1e_2) || (left instanceof u4932Pz_2)) && (right instanceof $Lz_2)) {
-                return ڰ2Js(left, new ubau3b2u6d6u6b1e_2(right.zzi()));
+            if (((left instanceof StringWrapper) || (left instanceof NumberValue)) && (right instanceof ListValue)) {
+                return ڰ2Js(left, new StringWrapper(right.stringValue()));
             }
-            if ((left instanceof $Lz_2) && ((right instanceof ubau3b2u6d6u6b1e_2) || (right instanceof u4932Pz_2))) {
-                return ڰ2Js(new ubau3b2u6d6u6b1e_2(left.zzi()), right);
+            if ((left instanceof ListValue) && ((right instanceof StringWrapper) || (right instanceof NumberValue))) {
+                return ڰ2Js(new StringWrapper(left.stringValue()), right);
             }
             return false;
         }
     }
 
-    public static boolean ºqqo(bu6d6H_2 left, bu6d6H_2 right) {
-        if (left instanceof $Lz_2) {
-            left = new ubau3b2u6d6u6b1e_2(left.zzi());
+    public static boolean ºqqo(Value left, Value right) {
+        if (left instanceof ListValue) {
+            left = new StringWrapper(left.stringValue());
         }
-        if (right instanceof $Lz_2) {
-            right = new ubau3b2u6d6u6b1e_2(right.zzi());
+        if (right instanceof ListValue) {
+            right = new StringWrapper(right.stringValue());
         }
-        if ((left instanceof ubau3b2u6d6u6b1e_2) && (right instanceof ubau3b2u6d6u6b1e_2)) {
-            return left.zzi().compareTo(right.zzi()) < 0;
+        if ((left instanceof StringWrapper) && (right instanceof StringWrapper)) {
+            return left.stringValue().compareTo(right.stringValue()) < 0;
         } else {
-            double leftValue = left.zzh().doubleValue();
-            double rightValue = right.zzh().doubleValue();
+            double leftValue = left.numberValue().doubleValue();
+            double rightValue = right.numberValue().doubleValue();
             if (!Double.isNaN(leftValue) && !Double.isNaN(rightValue)) {
                 // Two zeros never compare as less than each other.
                 if ((leftValue == 0.0d && rightValue == 0.0d) || (leftValue == 0.0d && rightValue == 0.0d)) {
@@ -81,27 +81,27 @@ public final class Ju6fau6dbRu6e5_2 extends yu493_u6ed_2 {
         }
     }
 
-    public static boolean mۮgۺ3(bu6d6H_2 left, bu6d6H_2 right) {
-        if (left instanceof $Lz_2) {
-            left = new ubau3b2u6d6u6b1e_2(left.zzi());
+    public static boolean mۮgۺ3(Value left, Value right) {
+        if (left instanceof ListValue) {
+            left = new StringWrapper(left.stringValue());
         }
-        if (right instanceof $Lz_2) {
-            right = new ubau3b2u6d6u6b1e_2(right.zzi());
+        if (right instanceof ListValue) {
+            right = new StringWrapper(right.stringValue());
         }
-        if (!((left instanceof ubau3b2u6d6u6b1e_2) && (right instanceof ubau3b2u6d6u6b1e_2))
-                && (Double.isNaN(left.zzh().doubleValue()) || Double.isNaN(right.zzh().doubleValue()))) {
+        if (!((left instanceof StringWrapper) && (right instanceof StringWrapper))
+                && (Double.isNaN(left.numberValue().doubleValue()) || Double.isNaN(right.numberValue().doubleValue()))) {
             return false;
         }
         return !ºqqo(right, left);
     }
 
     @Override
-    public final bu6d6H_2 δۡ5Bۯ(String str, u6faYu6aeu6eau6fb_2 scope, List list) {
-        u496hu6af_2.ەAѻ۪y(u496hu6af_2.mۮgۺ3(str).name(), 2, list);
-        bu6d6H_2 left = scope.βQۘۯºۻ((bu6d6H_2) list.get(0));
-        bu6d6H_2 right = scope.βQۘۯºۻ((bu6d6H_2) list.get(1));
+    public final Value call(String str, EvaluationContext scope, List list) {
+        FunctionUtils.checkArity(FunctionUtils.fromName(str).name(), 2, list);
+        Value left = scope.resolve((Value) list.get(0));
+        Value right = scope.resolve((Value) list.get(1));
         boolean result;
-        switch (u496hu6af_2.mۮgۺ3(str).ordinal()) {
+        switch (FunctionUtils.fromName(str).ordinal()) {
             case 23:
                 result = ڰ2Js(left, right);
                 break;
@@ -112,10 +112,10 @@ public final class Ju6fau6dbRu6e5_2 extends yu493_u6ed_2 {
                 result = mۮgۺ3(right, left);
                 break;
             case 39:
-                result = u496hu6af_2.ڮZZ3(left, right);
+                result = FunctionUtils.ڮZZ3(left, right);
                 break;
             case 40:
-                result = !u496hu6af_2.ڮZZ3(left, right);
+                result = !FunctionUtils.ڮZZ3(left, right);
                 break;
             case 42:
                 result = ºqqo(left, right);
@@ -127,9 +127,9 @@ public final class Ju6fau6dbRu6e5_2 extends yu493_u6ed_2 {
                 result = !ڰ2Js(left, right);
                 break;
             default:
-                return super.βQۘۯºۻ(str);
+                return super.unsupported(str);
         }
 
-        return result ? bu6d6H_2.eڮۘ : bu6d6H_2.ڭ۟εY;
+        return result ? Value.eڮۘ : Value.ڭ۟εY;
     }
 }

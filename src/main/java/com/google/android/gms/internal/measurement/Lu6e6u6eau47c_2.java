@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.measurement;
 
-public final class Lu6e6u6eau47c_2 extends u47au6ebk_u493 implements u493u6e4u479Xnu6dc {
+public final class Lu6e6u6eau47c_2 extends ProtoBuilderBase implements ProtoMessageOrBuilder {
     public Lu6e6u6eau47c_2() {
         super(ju478u6efCu6df_2.Bµzۯ());
     }
 
     public final Lu6e6u6eau47c_2 bۖH(String str) {
-        eڮۘ();
-        ju478u6efCu6df_2.dxQҕѺ((ju478u6efCu6df_2) yғ_ۭ, str);
+        ensureMutable();
+        ju478u6efCu6df_2.dxQҕѺ((ju478u6efCu6df_2) instance, str);
         return this;
     }
 

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.measurement;
 
-public final class Pju6ecmu47a_2 extends GtB1u6db implements u493u6e4u479Xnu6dc {
+public final class Pju6ecmu47a_2 extends ProtoMessage implements ProtoMessageOrBuilder {
     private static final Pju6ecmu47a_2 zza = new Pju6ecmu47a_2();
     private int zzd;
     private boolean zzg;
     private String zze = "";
-    private u6b2glz zzf = GtB1u6db.mMs();
+    private ProtoList zzf = ProtoMessage.emptyProtobufList();
 
     public final String Cڱ5ۮە() {
         return this.zze;
@@ -16,7 +16,7 @@ public final class Pju6ecmu47a_2 extends GtB1u6db implements u493u6e4u479Xnu6dc 
     }
 
     @Override
-    public final Object p۫۠by(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -24,7 +24,7 @@ public final class Pju6ecmu47a_2 extends GtB1u6db implements u493u6e4u479Xnu6dc 
             default:
                 return null;
             case 2:
-                return GtB1u6db.ºβۖڱe(zza, "", new Object[]{"", "", "", xocsu494_2.class, ""});
+                return ProtoMessage.newMessageInfo(zza, "", new Object[]{"", "", "", xocsu494_2.class, ""});
             case 3:
                 return new Pju6ecmu47a_2();
             case 4:
@@ -35,6 +35,6 @@ public final class Pju6ecmu47a_2 extends GtB1u6db implements u493u6e4u479Xnu6dc 
     }
 
     static {
-        GtB1u6db.yғ_ۭ(Pju6ecmu47a_2.class, zza);
+        ProtoMessage.registerDefaultInstance(Pju6ecmu47a_2.class, zza);
     }
 }

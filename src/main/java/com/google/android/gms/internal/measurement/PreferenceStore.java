@@ -6,6 +6,8 @@ import android.os.StrictMode;
 
 import androidx.collection.ArrayMap;
 
+import app.util.MainThread;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -17,22 +19,31 @@ public final class PreferenceStore implements Lookup {
     public static final Map<String, PreferenceStore> INSTANCES = new ArrayMap<>();
 
     public SharedPreferences preferences;
+    /** Runs the owner's callback when a stored value changes. */
+    public final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
+    private PreferenceStore(SharedPreferences preferences, Runnable callback) {
+        this.preferences = preferences;
+        this.listener = (changed, key) -> callback.run();
+        preferences.registerOnSharedPreferenceChangeListener(listener);
+    }
 
     public static synchronized void clearInstances() {
         Iterator<PreferenceStore> it = INSTANCES.values().iterator();
-        if (it.hasNext()) {
-            SharedPreferences preferencesInstance = it.next().preferences;
-            throw null;
+        while (it.hasNext()) {
+            PreferenceStore store = it.next();
+            SharedPreferences preferencesInstance = store.preferences;
+            preferencesInstance.unregisterOnSharedPreferenceChangeListener(store.listener);
         }
         INSTANCES.clear();
     }
 
     public static PreferenceStore getInstance(Context context, String name, Runnable callback) {
         PreferenceStore instance;
-        if (!Platform.isMainThread()) {
+        if (!MainThread.isMainThread()) {
             synchronized (PreferenceStore.class) {
                 Map<String, PreferenceStore> map = INSTANCES;
-                PreferenceStore instance2 = map.get(null);
+                PreferenceStore instance2 = map.get(name);
                 if (instance2 != null) {
                     instance = instance2;
                 } else {
@@ -40,7 +51,8 @@ public final class PreferenceStore implements Lookup {
                     // disk-read policy never outlives this block, even when it throws.
                     StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                     try {
-                        throw null;
+                        instance = new PreferenceStore(context.getSharedPreferences(name, Context.MODE_PRIVATE), callback);
+                        map.put(name, instance);
                     } finally {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }
@@ -53,6 +65,6 @@ public final class PreferenceStore implements Lookup {
 
     @Override
     public final Object getValue(String key) {
-        throw null;
+        return preferences.getAll().get(key);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public final class EventTask implements Runnable {
     public final EventDispatcher dispatcher;
-    public final EventCallback fallbackCallback;
+    public final EventListener fallbackCallback;
     public final Bundle params;
-    public final EventCallback callback;
+    public final EventListener callback;
     public final long timestamp;
 
     @Override
@@ -14,7 +14,7 @@ public final class EventTask implements Runnable {
         EventDispatcher.dispatch(this.dispatcher, this.params, this.callback, this.fallbackCallback, this.timestamp);
     }
 
-    public EventTask(final EventDispatcher dispatcher, final Bundle params, final EventCallback eventCallback, final EventCallback callback, final long timestamp) {
+    public EventTask(final EventDispatcher dispatcher, final Bundle params, final EventListener eventCallback, final EventListener callback, final long timestamp) {
         this.dispatcher = dispatcher;
         this.params = params;
         this.callback = eventCallback;

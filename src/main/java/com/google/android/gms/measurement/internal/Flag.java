@@ -2,6 +2,8 @@ package com.google.android.gms.measurement.internal;
 
 import java.util.List;
 
+import app.util.MainThread;
+
 public final class Flag {
     public final Object defaultValue;
     public final String name;
@@ -29,14 +31,14 @@ public final class Flag {
             return this.defaultValue;
         }
         synchronized (Flag.STATIC_LOCK) {
-            if (ThreadChecker.isMainThread()) {
+            if (MainThread.isMainThread()) {
                 return (this.refreshedValue == null) ? this.defaultValue : this.refreshedValue;
             }
         }
         try {
             final List<Flag> allFlags = (List<Flag>) FlagRegistry.getAllFlags();
             for (final Flag flag : allFlags) {
-                if (ThreadChecker.isMainThread()) {
+                if (MainThread.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
                 Object value = null;

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.measurement;
+
+/** Builder of AppIdValue. */
+public final class BuilderHolder extends ProtoBuilderBase {
+    public BuilderHolder() {
+        super(AppIdValue.getDefaultInstance());
+    }
+}
