@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Picks the list field schema: lite; the full runtime's is absent. */
+/** The list-field schema of lite messages (ºqqo); the full runtime's (ڰ2Js) is absent. */
 public final class ZTu478u6b2zu493 {
     private static final ZTu478u6b2zu493 LITE = new ZTu478u6b2zu493();
 

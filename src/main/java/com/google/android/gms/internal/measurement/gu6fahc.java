@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Picks the new instance schema: lite; the full runtime's is absent. */
+/** The new-instance schema of lite messages (βQۘۯºۻ); the full runtime's (δۡ5Bۯ) is absent. */
 public final class gu6fahc {
     private static final gu6fahc LITE = new gu6fahc();
 

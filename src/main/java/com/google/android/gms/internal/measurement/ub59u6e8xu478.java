@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Picks the map field schema: lite; the full runtime's is absent. */
+/** The map-field schema of lite messages (βQۘۯºۻ); the full runtime's (δۡ5Bۯ) is absent. */
 public final class ub59u6e8xu478 {
     private static final ub59u6e8xu478 LITE = new ub59u6e8xu478();
 
