@@ -30,7 +30,7 @@ public abstract class ProtoMessage implements MessageLite {
         DEFAULT_INSTANCES.put(messageClass, defaultInstance);
     }
 
-    /** The layout string and its objects are kept as given; the layout declares no message set. */
+    /** The layout strings of these copies are blank, so the info gives the default instance and no flags. */
     public static Object newMessageInfo(final ProtoMessage defaultInstance, String info, Object[] objects) {
         return new oGqu6ee() {
             @Override
