@@ -80,14 +80,14 @@ class ModelCategoryAdapter(val listener: AiModelClickListener, val models: Array
             model.isSelected = true
             selectedId = model.id
             SpUtil.putInt(key = "lastId", selectedId)
-            SpUtil.putString(key = "lastCategory", App.mContext().getString(MCategory.getMC(model.category_id).cname))
+            SpUtil.putString(key = "lastCategory", App.getAppContext().getString(MCategory.getMC(model.category_id).cname))
             notifyItemChanged(position)
 
             // The listener runs 100 ms later on the current thread's looper, after the row updates
             // queued above.
             Handler().postDelayed(
                     {
-                        listener.select(model)
+                        listener.onModelSelected(model, false)
                     }, 100)
         }
     }

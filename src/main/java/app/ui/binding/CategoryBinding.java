@@ -35,7 +35,7 @@ public class CategoryBinding extends IndicatorPagerBinding {
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.viewpager.widget.ViewPager) bindings[3]
         );
-        this.llRoot.setTag(null);
+        this.llIndicator.setTag(null);
         setRootTag(root);
         // Runs last, so the pending rebind sees a fully built binding.
         invalidateAll();
@@ -56,6 +56,12 @@ public class CategoryBinding extends IndicatorPagerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 

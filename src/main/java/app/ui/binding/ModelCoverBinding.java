@@ -41,7 +41,7 @@ public class ModelCoverBinding extends ImageFilterBinding {
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[3]
         );
-        this.llRoot.setTag(null);
+        this.llSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,6 +63,12 @@ public class ModelCoverBinding extends ImageFilterBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 

@@ -73,6 +73,12 @@ public class PermissionDialogBinding extends TwoTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // The superclass is given 0 observed slots, so nothing is tracked here.
         return false;

@@ -72,6 +72,12 @@ public class PreviewBinding extends AnimatedBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means field changes never mark this binding dirty.
         return false;

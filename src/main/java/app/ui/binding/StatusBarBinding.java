@@ -74,6 +74,12 @@ public class StatusBarBinding extends HeaderBaseBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so a field change never triggers a rebind.
         switch (localFieldId) {

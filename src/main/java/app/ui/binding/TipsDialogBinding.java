@@ -11,7 +11,7 @@ import com.zalnonix.brainpix.R;
 /**
  * Binding for the tips dialog layout. It holds views only and has no bound variables.
  */
-public class TipsDialogBinding extends TipsBaseBinding {
+public class TipsDialogBinding extends ItemFourTextBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -69,6 +69,12 @@ public class TipsDialogBinding extends TipsBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 

@@ -106,6 +106,12 @@ public class VipCenterBinding extends PurchaseBaseBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every id falls to the default and no rebind is requested.
         switch (localFieldId) {

@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken
 import com.nordera.common.utils.AppUtil
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.TreeMap
 
 object ConvertObjectToMap {
@@ -46,8 +45,8 @@ object ConvertObjectToMap {
 
         val data = gson.toJson(map)
         Log.d("okhttp","secretData() called with: data = $data")
-        return data.toRequestBody(
-            MediaType.`βQۘۯºۻ`("application/json; charset=utf-8")
+        return RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"), data
         )
     }
 

@@ -49,6 +49,6 @@ suspend fun <T : BaseApiEntity> Any?.apiCall(
             }
         }
     } else {
-        throw ExceptionUtil(App.mContext().getString(R.string.main_network_error))
+        throw ExceptionUtil(App.getAppContext().getString(R.string.main_network_error))
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnonix.brainpix.extension
 
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -16,7 +18,7 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: Observer<T>) {
  * Only onPageSelected reaches block. Scroll and state callbacks are ignored.
  */
 fun ViewPager.addOnPageSelectedListener(block: (position: Int) -> Unit) {
-    `βQۘۯºۻ`(object : ViewPager.OnPageChangeListener {
+    addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -31,4 +33,11 @@ fun ViewPager.addOnPageSelectedListener(block: (position: Int) -> Unit) {
             block(position)
         }
     })
+}
+
+/**
+ * Reports the click to accessibility services, as a click through performClick would.
+ */
+fun View.reportClick() {
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED)
 }

@@ -57,7 +57,7 @@ open class BaseViewModel : ViewModel() {
         showLoading: Boolean = false,
         type: ToastType = ToastType.ERROR,
         crossinline block: suspend () -> T
-    ): ResultWrapper<T> {
+    ): ResultHolder<T?> {
         var result: T? = null
         var _exception: ExceptionUtil? = null
         if (showLoading) showLoading()
@@ -89,7 +89,7 @@ open class BaseViewModel : ViewModel() {
         }
         // On failure the result is null and the exception is set. A block that succeeds with null
         // also yields a null result, so check the exception.
-        return ResultWrapper(result, _exception)
+        return ResultHolder(result, _exception)
     }
 
     /**

@@ -10,8 +10,9 @@ import remote.ApiResult
 class LocalViewModel : BaseViewModel() {
 
     val status = MutableLiveData<Int>()
-    //接口是否错误
-    val errorMessage = MutableLiveData<String>()
+
+    //剩余免费次数
+    val freeChance = MutableLiveData<Int>()
 
     val aiModelData = MutableLiveData<AiModelDataEntity>()
 
@@ -34,7 +35,7 @@ class LocalViewModel : BaseViewModel() {
             if (result is ApiResult.Success) {
                 aiModelData.value = result.data
             } else if (result is ApiResult.Error){
-                Log.e("qzh", "getAiModelData error: ${result.errorCode} ${result.message} ${result.exception?.message}")
+                Log.e("qzh", "getAiModelData error: ${result.code} ${result.message} ${result.exception?.message}")
                 // Only the message reaches the UI. The error code and exception detail go to the
                 // log only.
                 errorMessage.value = result.message

@@ -46,14 +46,14 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
         }
     }
 
-    override fun initTitle() {
-        binding.titleCreate.also { titleView ->
+    override fun setupTitle() {
+        binding.titleView.also { titleView ->
             CommonTitleView.Builder(titleView)
-                .showButtons(true)
-                .onLeftClick {
+                .setVisibility(true, true)
+                .setLeftClick {
                     onBackPressed()
                 }
-                .onRightClick {
+                .setRightClick {
                     PayActivity.start(this, "首页-PRO角标")
                 }
         }
@@ -61,8 +61,8 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutId(binding.titleCreate.getTitle())
-        FirebaseUtil.logPageEvent("文生图-创建中", "")
+        layoutId(binding.titleView.getStatusBar())
+        FirebaseUtil.logViewEvent("文生图-创建中", "")
         // A missing extra becomes "", which startAiCreate rejects with a toast.
         curModelExtra = intent.getStringExtra("modelExtra") ?: ""
         useFreeChance = intent.getBooleanExtra("useFreeChance", false)
@@ -85,8 +85,8 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
 
     fun showAdView(): AdView {
         binding.adViewBottom.visibility = View.GONE
-        binding.adview.visibility = View.VISIBLE
-        return binding.adview
+        binding.adViewTop.visibility = View.VISIBLE
+        return binding.adViewTop
     }
 
     override fun onGetTaskIDSuccess(taskId: String) {

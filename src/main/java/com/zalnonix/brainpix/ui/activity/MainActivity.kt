@@ -11,8 +11,9 @@ import com.nordera.common.utils.ToastUtil
 import com.zalnonix.brainpix.R
 import com.zalnonix.brainpix.bean.MCategory
 import com.zalnonix.brainpix.bean.entity.AiModelEntity
-import com.zalnonix.brainpix.extension.observeData
-import com.zalnonix.brainpix.extension.onPageChange
+import com.zalnonix.brainpix.extension.addOnPageSelectedListener
+import com.zalnonix.brainpix.extension.observe
+import com.zalnonix.brainpix.extension.reportClick
 import com.zalnonix.brainpix.ui.fragment.HomeFragment
 import com.zalnonix.brainpix.ui.fragment.ModuleFragment
 import com.zalnonix.brainpix.ui.fragment.MineFragment
@@ -101,7 +102,7 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
 
         // The loading view stays up until an observer or the catch block hides it.
         showLoading()
-        UserManager.checkLogin(lifecycleScope)
+        UserManager.virtualLogin(lifecycleScope)
         try {
             // The outcome arrives through DomainUtil.getDomainResult(), observed in
             // observeViewModel, which also hides the loading view.
@@ -110,7 +111,7 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
             e.printStackTrace()
             // Only a thrown exception is handled here. Failures reported later come through
             // errorMessage or a false domain result.
-            hideLoadingDelayed(100)
+            hideLoading(100)
             ToastUtil.show(
                 this,
                 getString(R.string.main_network_error_retry)
@@ -120,7 +121,7 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
     }
 
     private fun observeViewModel() {
-        observeData(viewModel.modelData) { aiModelDataEntity ->
+        observe(viewModel.aiModelData) { aiModelDataEntity ->
             hideLoading()
 
             if (aiModelDataEntity.data.isNotEmpty()) {
@@ -134,33 +135,33 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
             }
         }
 
-        observeData(viewModel.errorMessage) { errorMsg ->
-            hideLoadingDelayed(100)
+        observe(viewModel.errorMessage) { errorMsg ->
+            hideLoading(100)
             ToastUtil.show(this, R.string.main_network_error_retry)
             Log.e(TAG, "errorMessage: $errorMsg")
         }
 
-        observeData(DomainUtil.getDomainResult()) { canAccess ->
+        observe(DomainUtil.getDomainResult()) { canAccess ->
             if (canAccess) {
                 clearStatus()
 
                 //优先使用本地缓存的模型列表
-                val localList =
+                val localList = ArrayList(
                     SpUtil.getList(
                         "modelList_all",
                         Array<AiModelEntity>::class.java
-                    ) as ArrayList<AiModelEntity>
+                    ))
                 // A non-empty cached list skips loadModels entirely, so the network list is
                 // fetched only when the cache is empty.
                 if (localList.size > 0) {
-                    hideLoadingDelayed(500)
+                    hideLoading(500)
                     groupByCategory(localList)
                     Log.w(TAG, "local modelMap size:" + localList.size)
                 } else {
                     requestModelData()
                 }
             } else {
-                hideLoadingDelayed(500)
+                hideLoading(500)
                 ToastUtil.show(this, R.string.main_network_error_retry)
             }
         }
@@ -168,10 +169,10 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
 
     private fun requestModelData() {
         try {
-            viewModel.loadModels()
+            viewModel.getAiModelData()
         } catch (e: Exception) {
             e.printStackTrace()
-            hideLoadingDelayed(100)
+            hideLoading(100)
             ToastUtil.show(
                 this,
                 getString(R.string.main_network_error_retry)
@@ -181,16 +182,16 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
     }
 
     private fun setupViewPager() {
-        binding.mainViewpager.adapter = SimpleFragmentAdapter(supportFragmentManager, fragmentList)
+        binding.viewPager.adapter = SimpleFragmentAdapter(supportFragmentManager, fragmentList)
         // With three pages, a limit of 2 keeps every page retained.
-        binding.mainViewpager.offscreenPageLimit = 2
-        binding.mainViewpager.onPageChange { position ->
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.addOnPageSelectedListener { position ->
             selectTab(position)
         }
         tabList.forEachIndexed { index, view ->
             view.setOnClickListener {
                 it.reportClick()
-                binding.mainViewpager.currentItem = index
+                binding.viewPager.currentItem = index
             }
         }
         binding.rlItem1.isSelected = true
@@ -212,11 +213,11 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
 
     override fun onModelClick(model: AiModelEntity) {
         // Page 1 is the ModuleFragment, which receives the chosen model.
-        binding.mainViewpager.currentItem = 1
+        binding.viewPager.currentItem = 1
         selectTab(1)
         //具体选中项通知moduleFragment
         if (fragmentList[1] is ModuleFragment) {
-            (fragmentList[1] as ModuleFragment).onModelSelected(model, needQuestion = true)
+            (fragmentList[1] as ModuleFragment).onModelSelected(model, isSmart = true)
         }
         Log.d(TAG, "home selected: ${model.name}")
     }
@@ -268,8 +269,8 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
             // ordered by descending cid, because the comparator compares o1 against o, and
             // LinkedHashMap keeps that order.
             withContext(Dispatchers.Main) {
-                viewModel.categoryMapData.value = treeMap
-                viewModel.filterListData.value = filterList
+                viewModel.groupedModels.value = treeMap
+                viewModel.aiModelList.value = filterList
             }
         }
     }

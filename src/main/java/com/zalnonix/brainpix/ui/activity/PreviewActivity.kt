@@ -48,9 +48,9 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        layoutId(binding.titlePreview.root);
+        layoutId(binding.titlePreview.getStatusBar());
 
-        FirebaseUtil.logPageView("文生图-创建结果页", "")
+        FirebaseUtil.logViewEvent("文生图-创建结果页", "")
 
         // A missing extra leaves an empty URL.
         this.previewUrl = intent.getStringExtra("previewUrl") ?: ""
@@ -82,9 +82,9 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
             })
     }
 
-    override fun setupTitleView() {
+    override fun setupTitle() {
         CommonTitleView.Builder(binding.titlePreview)
-            .configure(showBack = true, autoHideProIcon = true)
+            .setVisibility(showBack = true, showPro = true)
             .setLeftClick {
                 FirebaseUtil.logClickEvent("文生图-创建结果页", "返回")
                 finish()
@@ -98,18 +98,18 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
 
     }
 
-    override fun setupListeners() {
+    override fun bindClicks() {
         binding.saveButton.setOnClickListener {
-            avoidDoubleClick(it, 2000L)
+            delayClick(it, 2000L)
             if (checkStoragePermission()) {
                 checkAndSave()
             } else {
                 PermissionDialog(this, object : BaseDialog.DialogListener {
-                    override fun onConfirm() {
+                    override fun onAllow() {
                         requestStoragePermission()
                     }
 
-                    override fun onCancel() {
+                    override fun onDeny() {
                     }
                 }).show()
 
@@ -122,7 +122,7 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
     private fun checkAndSave() {
         // VIP users save directly. Others need a free chance to reach the reward dialog. Without
         // one, nothing happens apart from a log.
-        if (UserManager.isVip) {
+        if (UserManager.isVip2()) {
             saveImage()
         } else {
             if (useFreeChance) {
@@ -176,26 +176,26 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
             return;
         }
         TipsDialog(this, object : BaseDialog.DialogListener {
-            override fun onConfirm() {
+            override fun onAllow() {
                 PayActivity.start(this@PreviewActivity,"文生图-保存方式选择-获取PRO版");
                 FirebaseUtil.logClickEvent("文生图-保存方式选择", "获取PRO版")
             }
 
             // Cancel means watching an ad. The loading state ends when the ad shows or fails.
-            override fun onCancel() {
+            override fun onDeny() {
                 showLoading(false)
-                RewardAdHelper.showRewardAd(this@PreviewActivity,object : RewardAdHelper.RewardListener {
+                RewardAdHelper.loadRewardedAd(this@PreviewActivity,object : RewardAdHelper.RewardListener {
                     override fun onFailed() {
                         hideLoading(100L)
                         ToastUtil.show(this@PreviewActivity,R.string.main_network_error_retry);
                     }
 
-                    override fun onRewardClick() {
+                    override fun onClicked() {
                         Log.d("qzh"," PreviewActivity onRewardClick");
                     }
 
                     // The image is saved only once the reward completes.
-                    override fun onRewardFinish() {
+                    override fun onRewarded() {
                         saveImage();
                         Log.d("qzh"," PreviewActivity onRewardFinish");
                     }
@@ -208,7 +208,7 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
                 FirebaseUtil.logClickEvent("文生图-保存方式选择", "看广告")
             }
         }).show()
-        FirebaseUtil.logPageView("文生图-保存方式选择弹窗", "")
+        FirebaseUtil.logViewEvent("文生图-保存方式选择弹窗", "")
 
     }
 

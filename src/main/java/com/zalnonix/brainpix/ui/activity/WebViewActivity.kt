@@ -24,15 +24,15 @@ class WebViewActivity : BaseActivity<TitleWebBinding>(R.layout.activity_webview)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delayClick(binding.titleWebView.rightView)
+        delayClick(binding.titleView.rightView)
         setupWebView()
     }
 
     override fun setupTitle() {
-        CommonTitleView.Builder(binding.titleWebView)
+        CommonTitleView.Builder(binding.titleView)
             .setVisibility(true, true)
             .setTitle(R.string.about_privacy)
-        .setRightClickListener{_ ->
+        .setRightClick{_ ->
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack() // This will go back in page history
             } else {

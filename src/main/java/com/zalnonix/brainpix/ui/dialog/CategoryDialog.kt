@@ -20,7 +20,7 @@ import com.zalnonix.brainpix.bean.entity.AiModelEntity
 import com.zalnonix.brainpix.ui.fragment.CategoryFragment
 import app.ui.binding.IndicatorPagerBinding
 import listener.AiModelClickListener
-import listener.Listener
+import listener.CategoryDialogListener
 import widget.ColorTitleView
 import ui.aimodel.WeightedFragmentAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * callBack and closes the sheet.
  */
 class CategoryDialog(
-    val callBack: Listener,
+    val callBack: CategoryDialogListener,
     val categoryMap: HashMap<Int, ArrayList<AiModelEntity>>
 ) : DialogFragment(), AiModelClickListener {
     /**
@@ -110,7 +110,7 @@ class CategoryDialog(
      * isChecked is ignored. Any selection closes the sheet.
      */
     override fun onModelSelected(model: AiModelEntity, isChecked: Boolean) {
-        callBack.onSelected(model)
+        callBack.onModelClick(model)
         dismiss()
     }
 
@@ -130,12 +130,12 @@ class CategoryDialog(
         super.onStart()
         // Paired with onStop. onShow and onHide also fire when the host goes to the background and
         // comes back.
-        callBack.onShow()
+        callBack.onDialogShow()
     }
 
     override fun onStop() {
         super.onStop()
-        callBack.onHide()
+        callBack.onDialogDismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

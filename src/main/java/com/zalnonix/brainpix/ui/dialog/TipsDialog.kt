@@ -2,30 +2,30 @@ package com.zalnonix.brainpix.ui.dialog
 
 import android.content.Context
 import android.view.View
-import databinding.DialogTipsBinding
+import app.ui.binding.ItemFourTextBinding
 import com.zalnonix.brainpix.R
 
 class TipsDialog(
     private val context: Context,
     private val listener: BaseDialog.DialogListener
-) : BaseDialog<DialogTipsBinding>(context, R.layout.dialog_tips) {
+) : BaseDialog<ItemFourTextBinding>(context, R.layout.dialog_tips) {
 
     override fun show() {
-        setSize(
+        showWithSize(
             context.resources.getDimensionPixelSize(R.dimen.dp_318),
             context.resources.getDimensionPixelSize(R.dimen.dp_186)
         )
     }
 
 
-    override fun initListener() {
+    override fun initViews() {
         binding.tvThird.setOnClickListener { onCloseClick(it) }
         binding.tvSecond.setOnClickListener { onSecondClick(it) }
         binding.ivIcon.setOnClickListener { onIconClick(it) }
     }
 
     private fun onCloseClick(view: View) {
-        listener.onClose()
+        listener.onDeny()
         dismiss()
     }
 
@@ -41,7 +41,7 @@ class TipsDialog(
      * The listener is called before dismiss(), in the same order as onCloseClick.
      */
     private fun onSecondClick(view: View) {
-        listener.onConfirm()
+        listener.onAllow()
         dismiss()
     }
 }

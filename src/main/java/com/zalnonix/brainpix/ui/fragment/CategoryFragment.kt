@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.RecyclerBaseBinding
 import com.zalnonix.brainpix.R
 import com.zalnonix.brainpix.bean.entity.AiModelEntity
-import callback.AiModelClickListener
+import listener.AiModelClickListener
 import ui.aimodel.ModelCategoryAdapter
 
 class CategoryFragment(private val callback: AiModelClickListener) :

@@ -59,11 +59,11 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
     /** 宽高比布局列表 */
     private val ratioSizes by lazy {
         arrayListOf(
-            binding.llRatio.cl11,
-            binding.llRatio.cl34,
-            binding.llRatio.cl916,
-            binding.llRatio.cl169,
-            binding.llRatio.cl21
+            binding.layoutAspectRatio.cl11,
+            binding.layoutAspectRatio.cl34,
+            binding.layoutAspectRatio.cl916,
+            binding.layoutAspectRatio.cl169,
+            binding.layoutAspectRatio.cl43
         )
     }
     /** 灵感提示词列表（从资源文件加载） */
@@ -77,7 +77,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 从 Activity 作用域的 ViewModel 获取数据
-        mViewModel = (requireActivity() as MainActivity).viewModel
+        mViewModel = (requireActivity() as MainActivity).getLocalViewModel()
         super.onViewCreated(view, savedInstanceState)
         initModuleBar()
         initViews()
@@ -93,14 +93,14 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
             isExpanded = binding.tvTitle.alpha == 1f
         }
 
-        KeyboardVisibilityHelper.setListener(requireActivity()) { isKeyboardVisible: Boolean ->
+        KeyboardVisibilityHelper.observeKeyboardVisibility(requireActivity()) { isKeyboardVisible: Boolean ->
             val params = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
             if (isKeyboardVisible) {
                 // 键盘弹出时固定 AppBar
                 params.scrollFlags = 0
             } else {
                 params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
-                binding.edModule.clearFocus()
+                binding.etInput.clearFocus()
             }
             // Reassigning layoutParams is what makes the changed scrollFlags take effect; mutating
             // params alone does not relayout.
@@ -108,31 +108,30 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         }
     }
 
-    override fun setupTitle() {
+    override fun initStatusBar() {
         ImmersionBar.with(this, false)
-            .statusBarView(binding.titleModule.view)
+            .statusBarView(binding.titleView.getStatusBar())
             .navigationBarColor(R.color.mine_white)
             .init()
 
-        CommonTitleView.Builder(binding.titleModule)
-            .setVisibility(showVip = true, showSetting = true)
-            .setProEnabled(true)
-            .setOnProClickListener {
+        CommonTitleView.Builder(binding.titleView)
+            .setVisibility(showBack = false, showPro = true)
+            .setRightClick {
                 delayClick(it)
                 PayActivity.start(requireContext(), "文生图-PRO角标")
             }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // 清空输入框
-        binding.btnClear.setOnClickListener {
-            binding.edModule.setText("")
+        binding.ivClear.setOnClickListener {
+            binding.etInput.setText("")
             FirebaseUtil.logClickEvent("文生图", "清空文本")
         }
         // 宽高比选择
         ratioSizes.forEach { it.setOnClickListener { view -> selectRatio(view as ConstraintLayout) } }
         // 点击风格名称打开风格选择弹窗
-        binding.tvStyleName.setOnClickListener {
+        binding.tvFree.setOnClickListener {
             delayClick(it, 1200L)
             showCategoryDialog()
             FirebaseUtil.logClickEvent("文生图", "风格选择")
@@ -140,7 +139,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 创建/支付按钮
         binding.vDivider.setOnClickListener {
             delayClick(it, 1000L)
-            hideKeyboard(binding.edModule)
+            hideKeyboard(binding.etInput)
             val ctx = requireContext()
             // hasFreeChance is false for VIP users, so the flag passed to CreateActivity is true
             // only for non-VIP users who still have free uses.
@@ -159,17 +158,17 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
             // Throws if module_inspiration is empty, because nextInt needs the upper bound to be
             // above 0.
             val randIndex = Random.nextInt(0, inspirations.size)
-            binding.edModule.setText(inspirations[randIndex])
+            binding.etInput.setText(inspirations[randIndex])
             FirebaseUtil.logClickEvent("文生图", "我需要灵感")
         }
         // 输入框监听：控制清空按钮显隐与生成按钮可用状态
-        binding.edModule.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // INVISIBLE rather than GONE, so the surrounding layout does not shift when the
                 // button toggles.
-                binding.btnClear.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                binding.ivClear.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.INVISIBLE
                 updateGenerateButton(s.toString())
             }
         })
@@ -178,14 +177,14 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
     override fun observeData() {
         // 监听分组模型列表 -> 填充 RecyclerView
         observe(mViewModel.groupedModels) { models ->
-            binding.rvStyles.apply {
+            binding.rvModule.apply {
                 // A new layout manager and adapter are created on every emission.
                 layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 adapter = HomeAdapter(this@ModuleFragment, models)
             }
         }
         // 监听模型清单 -> 初始化分类映射与弹窗，并智能随机选取模型
-        observe(mViewModel.status) {
+        observe(mViewModel.groupedModels) {
             // Unchecked cast: status must emit a HashMap<Int, ArrayList<AiModelEntity>>, or this
             // throws ClassCastException. categoryMap must be set before resolveModel, which reads
             // it.
@@ -221,21 +220,21 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 设置输入框提示词，光标移到末尾（最多到第 498 位）
         val prompt = trimTrailingComma(model.frontend_prompt)
         val paramExtra = model.param_extra
-        binding.edModule.setText(prompt)
+        binding.etInput.setText(prompt)
         // With 500 or more characters the cursor goes to 498 instead of the end. For example, a
         // 520-character prompt gets the cursor at 498.
         if (prompt.length >= 500) {
-            binding.edModule.setSelection(498)
+            binding.etInput.setSelection(498)
         } else {
-            binding.edModule.setSelection(prompt.length)
+            binding.etInput.setSelection(prompt.length)
         }
-        binding.tvStyleName.text = model.name
+        binding.tvFree.text = model.name
 
         // When collapsed, the bar is re-expanded and scrolled to the top so the newly filled
         // prompt is visible.
         if (!isExpanded) {
             binding.appBar.setExpanded(true, true)
-            binding.scrollView.smoothScrollTo(0, 0)
+            binding.nsvModule.smoothScrollTo(0, 0)
         }
 
         // 反序列化模型模块参数，缓存为 extraEntity
@@ -259,8 +258,8 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 解析宽高尺寸
         ratioSize = parseRatio(ratioLayout.tag.toString())
         // 滚动到选中位置居中
-        val x = ratioLayout.x + ratioLayout.width / 2 - binding.llRatio.ratioScroll.width / 2
-        binding.llRatio.ratioScroll.smoothScrollTo(x.toInt(), 0)
+        val x = ratioLayout.x + ratioLayout.width / 2 - binding.layoutAspectRatio.tabScroller.width / 2
+        binding.layoutAspectRatio.tabScroller.smoothScrollTo(x.toInt(), 0)
 
         FirebaseUtil.logClickEvent("文生图", "长宽比")
     }
@@ -303,11 +302,11 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
 
     /** 显示风格分类选择弹窗 */
     private fun showCategoryDialog() {
-        hideKeyboard(binding.edModule)
+        hideKeyboard(binding.etInput)
         // categoryDialog exists only after the first status emission; calling this earlier throws
         // UninitializedPropertyAccessException.
         categoryDialog.show(childFragmentManager, "categoryDialog")
-        FirebaseUtil.logPageEvent("文生图-风格选择", "")
+        FirebaseUtil.logViewEvent("文生图-风格选择", "")
     }
 
     /** 创建风格分类选择弹窗：选中模型后应用，弹窗显示/关闭时调整背景透明度 */
@@ -315,15 +314,15 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         val listener = object : CategoryDialogListener {
             override fun onModelClick(model: AiModelEntity) {
                 applyModel(resolveModel(model))
-                FirebaseUtil.logClickEvent("文生图", binding.tvStyleName.text.toString())
+                FirebaseUtil.logClickEvent("文生图", binding.tvFree.text.toString())
             }
 
             override fun onDialogShow() {
-                setBackgroundAlpha(0.5F)
+                setWindowAlpha(0.5F)
             }
 
             override fun onDialogDismiss() {
-                setBackgroundAlpha(1.0F)
+                setWindowAlpha(1.0F)
             }
         }
         // The dialog is rebuilt with the new map on each status emission.
@@ -345,7 +344,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         }
         // Persisted so that hasFreeChance can read it later.
         SpUtil.putInt("freeChance", leftNum)
-        updateGenerateButton(binding.edModule.text.toString())
+        updateGenerateButton(binding.etInput.text.toString())
     }
 
     /** 由字符串格式 "宽_高" 解析为尺寸数组 [宽, 高] */
@@ -365,7 +364,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // Mutates the shared extraEntity in place.
         extraEntity.width = ratioSize[0]
         extraEntity.height = ratioSize[1]
-        val prompt = binding.edModule.text.toString()
+        val prompt = binding.etInput.text.toString()
         if (prompt.isNotEmpty()) {
             // Always built from basePrompt, so repeated taps do not stack. For example, "oil
             // painting" + "a cat" gives "oil painting, a cat". Empty text leaves the previous
@@ -384,13 +383,13 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 下划线效果
         binding.tvInspiration.paintFlags = binding.tvInspiration.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // 默认选中第一个宽高比（1:1）
-        selectRatio(binding.llRatio.cl11)
+        selectRatio(binding.layoutAspectRatio.cl11)
         // 设置各标签文字样式
-        setTextStroke(binding.tvEnter, 2.5F)
-        setTextStroke(binding.tvInspiration, 2.0F)
-        setTextStroke(binding.tvRatio, 2.5F)
-        setTextStroke(binding.tvStyle, 2.5F)
-        setTextStroke(binding.llInspiration, 2.5F)
+        boldText(binding.tvOriginalPrice, 2.5F)
+        boldText(binding.tvInspiration, 2.0F)
+        boldText(binding.tvRatio, 2.5F)
+        boldText(binding.tvStyle, 2.5F)
+        boldText(binding.tvTitle, 2.5F)
     }
 
     /** 判断是否有剩余免费试用次数（VIP 用户不受此限制） */

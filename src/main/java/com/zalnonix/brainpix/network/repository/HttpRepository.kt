@@ -1,0 +1,56 @@
+package com.zalnonix.brainpix.network.repository
+
+import com.bravotra.domain.BackendHost
+import com.bravotra.domain.DefaultInterceptor
+import com.nordera.common.utils.AppUtil
+import com.nordera.common.utils.DomainUtil
+import com.zalnonix.brainpix.bean.UserInfo
+import com.zalnonix.brainpix.extension.apiCall
+import com.zalnonix.brainpix.extension.toRequestBody
+import com.zalnonix.brainpix.utils.SpCache
+import okhttp3.OkHttpClient
+import remote.ApiService2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's backend calls. Each goes through apiCall, so a code other than 10000 or 11000 throws
+ * an ExceptionUtil.
+ */
+object HttpRepository {
+
+    /**
+     * Built on first use against the domain DomainUtil chose, or its first host when the probe has
+     * not finished yet.
+     */
+    val api: ApiService2 by lazy {
+        Retrofit.Builder()
+            .baseUrl(BackendHost.url(DomainUtil.getDomainUrl()))
+            .client(OkHttpClient.Builder().addInterceptor(DefaultInterceptor(DomainUtil.productId)).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService2::class.java)
+    }
+
+    /**
+     * The fields every signed request carries.
+     */
+    fun baseParams(): MutableMap<String, Any> = mutableMapOf(
+        "deviceid" to AppUtil.formatMD5(SpCache.getAndroidId()),
+        "productid" to DomainUtil.productId,
+        "softname" to "BrainPix",
+        "softversion" to "1.0.0.0",
+        "language" to "en",
+        "timestamp" to SpCache.startTime
+    )
+
+    /**
+     * The server clock, in seconds since the epoch.
+     */
+    suspend fun getUtcTime(): Long = apiCall { api.getUtcTime() }.utctime
+
+    /**
+     * Registers this device as a virtual account, or signs it in again, and returns the user.
+     */
+    suspend fun getUserInfo(): UserInfo = apiCall { api.virtualActRegister(baseParams().toRequestBody()) }.userinfo
+}
