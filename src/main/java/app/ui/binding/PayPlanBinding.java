@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import adapters.TextBindingAdapter;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalnonix.brainpix.R;
@@ -146,10 +145,21 @@ public class PayPlanBinding extends VipPurchaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones setMonthPrice, setYearPrice and setLifetimePrice notify.
+        switch (variableId) {
+            case 2: setMonthPrice((GooglePrice) variable); return true;
+            case 3: setYearPrice((GooglePrice) variable); return true;
+            case 4: setLifetimePrice((GooglePrice) variable); return true;
+            default: return false;
+        }
+    }
+
+    @Override
     public void setMonthPrice(@Nullable GooglePrice monthPrice) {
         // The field is set before the dirty bit. A rebind that sees the bit under the lock
         // therefore also sees the new value.
-        this.monthPrice = monthPrice;
+        this.mMonthPrice = monthPrice;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +171,7 @@ public class PayPlanBinding extends VipPurchaseBinding {
 
     @Override
     public void setYearPrice(@Nullable GooglePrice yearPrice) {
-        this.yearPrice = yearPrice;
+        this.mYearPrice = yearPrice;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +181,7 @@ public class PayPlanBinding extends VipPurchaseBinding {
 
     @Override
     public void setLifetimePrice(@Nullable GooglePrice lifetimePrice) {
-        this.lifetimePrice = lifetimePrice;
+        this.mLifetimePrice = lifetimePrice;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -189,10 +199,10 @@ public class PayPlanBinding extends VipPurchaseBinding {
             mDirtyFlags = 0;
         }
         // A null price leaves its strings null. Those nulls are still passed to
-        // TextBindingAdapter.setText rather than the view being skipped.
-        GooglePrice yearPrice = this.yearPrice;
-        GooglePrice monthPrice = this.monthPrice;
-        GooglePrice lifetimePrice = this.lifetimePrice;
+        // TextViewBindingAdapter.setText rather than the view being skipped.
+        GooglePrice yearPrice = this.mYearPrice;
+        GooglePrice monthPrice = this.mMonthPrice;
+        GooglePrice lifetimePrice = this.mLifetimePrice;
         java.lang.String tvDesc12 = null;
         java.lang.String tvDesc16 = null;
         java.lang.String originalPrice1 = null;
@@ -241,19 +251,19 @@ public class PayPlanBinding extends VipPurchaseBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.tvPrice1, perMonth1);
-            TextBindingAdapter.setText(this.tvPrice2, sellPrice1);
-            TextBindingAdapter.setText(this.tvPrice3, originalPrice1);
+            TextViewBindingAdapter.setText(this.tvPrice1, perMonth1);
+            TextViewBindingAdapter.setText(this.tvPrice2, sellPrice1);
+            TextViewBindingAdapter.setText(this.tvPrice3, originalPrice1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.tvDesc12, tvDesc12);
+            TextViewBindingAdapter.setText(this.tvDesc12, tvDesc12);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.tvDesc13, perMonth2);
-            TextBindingAdapter.setText(this.tvDesc16, tvDesc16);
-            TextBindingAdapter.setText(this.tvDesc17, originalPrice2);
+            TextViewBindingAdapter.setText(this.tvDesc13, perMonth2);
+            TextViewBindingAdapter.setText(this.tvDesc16, tvDesc16);
+            TextViewBindingAdapter.setText(this.tvDesc17, originalPrice2);
         }
     }
 }

@@ -153,6 +153,18 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
      * The month, year and lifetime prices are independent variables. Setting one leaves the other
      * two unchanged.
      */
+    public GooglePrice getMonthPrice() {
+        return mMonthPrice;
+    }
+
+    public GooglePrice getYearPrice() {
+        return mYearPrice;
+    }
+
+    public GooglePrice getLifetimePrice() {
+        return mLifetimePrice;
+    }
+
     public abstract void setMonthPrice(GooglePrice monthPrice);
 
     public abstract void setYearPrice(GooglePrice yearPrice);

@@ -29,11 +29,11 @@ class GoogleProductHelper(private val mBillingClient: BillingClient) {
      */
     private suspend fun queryProductDetailsByType(isInapp: Boolean): List<FixProductDetails> {
         //查询所有inapp 或 所有subs
-        val queryProducts = SkuType.values().filter { it.isInApp() == isInapp }
+        val queryProducts = SkuType.values().filter { it.isInApp == isInapp }
             .map {
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(it.googleProductId)
-                    .setProductType(if (it.isInApp()) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS)
+                    .setProductType(if (it.isInApp) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS)
                     .build()
             }
         val params = QueryProductDetailsParams.newBuilder().setProductList(queryProducts).build()
@@ -57,9 +57,9 @@ class GoogleProductHelper(private val mBillingClient: BillingClient) {
             BillingClient.SkuType.SUBS
         }
         val skuList = if (isInapp) {
-            SkuType.values().filter { it.isInApp() }.map { it.googleProductId }
+            SkuType.values().filter { it.isInApp }.map { it.googleProductId }
         } else {
-            SkuType.values().filter { !it.isInApp() }.map { it.googleProductId }
+            SkuType.values().filter { !it.isInApp }.map { it.googleProductId }
         }
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skuList)
@@ -98,7 +98,7 @@ class GoogleProductHelper(private val mBillingClient: BillingClient) {
             "convertSkuDetailToFixDetail() called with: skuDetail = ${skuDetail}")
         return FixProductDetails(
             currencyCode = currencyCode,
-            id = id,
+            productId = id,
             title = title,
             price = price,
             priceAmountMicros = priceAmountMicros,
@@ -176,7 +176,7 @@ class GoogleProductHelper(private val mBillingClient: BillingClient) {
             "called with: currencyCode = $currency, productId = $id, title = $title, price = $price, priceAmountMicros = $priceAmountMicros, offerToken = $offerToken, productDetails = $productDetail")
         return FixProductDetails(
             currencyCode = currency,
-            id = id,
+            productId = id,
             title = title,
             price = price,
             priceAmountMicros = priceAmountMicros,

@@ -11,22 +11,21 @@ class BillingStateListener(
 ) : BillingClientStateListener {
     
     override fun onBillingSetupFinished(result: BillingResult) {
-        // The connection state is reset to 0 on every setup result, success or failure.
-        GooglePayViewModel.setConnectionState(model, 0)
+        // The reconnect count is reset to 0 on every setup result, success or failure.
+        model.restartCount = 0
         Log.d("paylog", "onBillingSetupFinished: $result")
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.w("paylog", "onBillingSetupFinished: OK")
-            GooglePayViewModel.onBillingReady(model)
+            model.getProductDetails()
         } else {
             // A failed setup only marks loading failed; nothing retries here.
-            model.loading.value = LoadProductStatus.Fail
+            model.loadProductStatus.value = LoadProductStatus.Fail
         }
     }
 
     override fun onBillingServiceDisconnected() {
-        // Reconnects only when shouldReconnect allows; otherwise the disconnect is left alone.
-        if (GooglePayViewModel.shouldReconnect(model)) {
-            GooglePayViewModel.reconnect(model)
-        }
+        // restartConnection reconnects only while its retry count allows; otherwise the
+        // disconnect is left alone.
+        model.restartConnection()
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 
 class GooglePayViewModel : BaseViewModel() {
 
-    private var restartCount = 0
+    internal var restartCount = 0
 
     private var restartConnectionJob: Job? = null
     private var noConsumeProductJob: Job? = null
@@ -64,7 +64,7 @@ class GooglePayViewModel : BaseViewModel() {
 
     private var isFirstLoad = true
 
-    private val productHelper by lazy { GoogleProductHelper(billingClient) }
+    internal val productHelper by lazy { GoogleProductHelper(billingClient) }
 
     private val purchasesUpdatedListener by lazy {
         PurchasesUpdatedListener { billingResult, purchases ->
@@ -105,8 +105,8 @@ class GooglePayViewModel : BaseViewModel() {
      * Built once on first use with the purchase listener attached. enablePendingPurchases allows
      * pending purchases, which the PURCHASED checks then filter out.
      */
-    private val billingClient by lazy {
-        BillingClient.newBuilder(App.mContext())
+    internal val billingClient by lazy {
+        BillingClient.newBuilder(App.context)
             .setListener(purchasesUpdatedListener).enablePendingPurchases().build()
     }
 
@@ -132,14 +132,14 @@ class GooglePayViewModel : BaseViewModel() {
         }
     }
 
-    private fun findProductDetails(skuType: SkuType): FixProductDetails? {
+    internal fun findProductDetails(skuType: SkuType): FixProductDetails? {
         // If the same product id appears more than once, the last entry wins.
         return productDetails.findLast { product ->
             product.productId == skuType.googleProductId
         }
     }
 
-    private fun handlerProductDetails(result: List<FixProductDetails>) {
+    internal fun handlerProductDetails(result: List<FixProductDetails>) {
         // The list is cleared before refilling, so products missing from a new query do not linger
         // from an earlier load.
         productDetails.clear()
@@ -152,13 +152,15 @@ class GooglePayViewModel : BaseViewModel() {
         val foreverDetails = findProductDetails(SkuType.SkuForever)
 
         val priceHelper = GooglePriceHelper(yearlyDetails, weeklyDetails, foreverDetails)
-        weeklyPrice.value = priceHelper.weeklyPrice
+        weeklyPrice.value = priceHelper.monthlyPrice
         yearlyPrice.value = priceHelper.yearlyPrice
-        foreverPrice.value = priceHelper.foreverPrice
+        foreverPrice.value = priceHelper.alternatePrice
 
         Log.w("GooglePay", "handlerProductDetails: " + productDetails.size)
 
     }
+
+    fun postToastRes(resId: Int) = postToast(App.context.getString(resId))
 
     private fun startConnection() {
         billingClient.startConnection(billingClientStateListener)
@@ -171,7 +173,7 @@ class GooglePayViewModel : BaseViewModel() {
      * restartCount; from the 51st call on it stops reconnecting, and nothing here resets the
      * counter.
      */
-    private fun restartConnection() {
+    internal fun restartConnection() {
         restartConnectionJob?.cancel("")
         restartConnectionJob = launchInViewModelScope {
             delay(100)
@@ -183,7 +185,7 @@ class GooglePayViewModel : BaseViewModel() {
         }
     }
 
-    private fun logAddPaymentInfo(details: FixProductDetails) {
+    internal fun logAddPaymentInfo(details: FixProductDetails) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, details.currencyCode)
         // Micros are converted to currency units as a Float, e.g. 4990000 gives 4.99.
@@ -234,14 +236,14 @@ class GooglePayViewModel : BaseViewModel() {
 
     fun startPay(activity: Activity, skuType: SkuType) {
         launchInViewModelScope {
-            launchWithLoading {
+            call(true) {
                 // A lifetime item that is already owned but not yet consumed is restored instead
                 // of starting a second billing flow. A non-OK query result counts as "nothing
                 // owned".
                 if (skuType == SkuType.SkuForever) {
                     val foreverProductId = SkuType.SkuForever.googleProductId
                     val findNotConsumePurchaseResult =
-                        productHelper.fixQueryProductDetails(true)
+                        productHelper.queryPurchases(true)
                     val noConsumePurchases =
                         if (findNotConsumePurchaseResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             findNotConsumePurchaseResult.purchasesList.findLast {
@@ -251,47 +253,45 @@ class GooglePayViewModel : BaseViewModel() {
 
                     if (noConsumePurchases != null) {
                         handlerNoConsumeProduct()
-                        return@launchWithLoading
+                        return@call
                     }
                 }
 
                 val fixProductDetails = findProductDetails(skuType)
                     ?: throw ExceptionUtil(
-                        App.mContext().getString(R.string.cashier_product_error)
+                        App.context.getString(R.string.cashier_product_error)
                     )
                 logAddPaymentInfo(fixProductDetails)
-                productHelper.fixLaunchBillingFlow(activity, fixProductDetails)
+                productHelper.launchPurchase(activity, fixProductDetails)
             }
         }
     }
 
-    private fun getProductDetails() {
+    internal fun getProductDetails() {
         productDetailsJob?.cancel("")
         productDetailsJob = launchInViewModelScope {
-            launchWithLoading(toastType = ToastType.NONE) {
+            call(true, ToastType.NONE) {
                 // The loading indicator is shown only while isFirstLoad is set; startConnect sets
                 // it back to true.
                 if (isFirstLoad) {
                     productsLoading.postValue(true)
                 }
 
-                val result = productHelper.queryProductDetails()
-                // An OK response with an empty list still counts as a failure. Exceptions thrown
-                // inside the block are mapped to Failed by invokeOnCompletion below.
-                if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK && result.productDetailsList.isNotEmpty()) {
-                    result.productDetailsList.let {
+                val result = productHelper.queryAllProductDetails()
+                // An empty list counts as a failure. Exceptions thrown inside the block are mapped
+                // to Fail by handleError below.
+                if (result.isNotEmpty()) {
+                    result.let {
                         handlerProductDetails(it)
                         loadProductStatus.postValue(LoadProductStatus.Success)
                     }
                     productsLoading.postValue(false)
                 } else {
-                    loadProductStatus.postValue(LoadProductStatus.Failed)
+                    loadProductStatus.postValue(LoadProductStatus.Fail)
                     postToastRes(R.string.cashier_load_fail)
                 }
-            }.invokeOnCompletion { throwable ->
-                if (throwable != null) {
-                    loadProductStatus.postValue(LoadProductStatus.Failed)
-                }
+            }.handleError {
+                loadProductStatus.postValue(LoadProductStatus.Fail)
             }
 
         }
@@ -300,11 +300,11 @@ class GooglePayViewModel : BaseViewModel() {
     /**
      *  处理 上报 交易订单
      */
-    private suspend fun handlePurchase(purchase: Purchase) {
+    internal suspend fun handlePurchase(purchase: Purchase) {
         val skuType = getSkuTypeByPurchase(purchase)
         val fixProductDetails = findProductDetails(skuType)
         if (fixProductDetails == null) {
-            throw ExceptionUtil(App.mContext().getString(R.string.payment_fail))
+            throw ExceptionUtil(App.context.getString(R.string.payment_fail))
         }
 
         if (skuType.isInApp) {
@@ -324,7 +324,7 @@ class GooglePayViewModel : BaseViewModel() {
         // Only PURCHASED, not-yet-acknowledged subscriptions are reported. PENDING or already
         // acknowledged ones throw payment_fail instead of being sent to the server twice.
         if (purchase.purchaseState != PURCHASE_STATE || purchase.isAcknowledged) {
-            throw ExceptionUtil(App.mContext().getString(R.string.payment_fail))
+            throw ExceptionUtil(App.context.getString(R.string.payment_fail))
         }
 
         val price = fixProductDetails.priceAmountMicros / 1e6
@@ -373,8 +373,8 @@ class GooglePayViewModel : BaseViewModel() {
         billingClient.consumePurchase(consumeParams)
     }
 
-    private suspend fun handlerNoConsumeProductInApp(): Boolean {
-        val result = productHelper.fixQueryProductDetails(true)
+    internal suspend fun handlerNoConsumeProductInApp(): Boolean {
+        val result = productHelper.queryPurchases(true)
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK && result.purchasesList.isNotEmpty()) {
             result.purchasesList.let {
                 handlerPurchasesOrNoConsume(it, true)
@@ -385,8 +385,8 @@ class GooglePayViewModel : BaseViewModel() {
         return false
     }
 
-    private suspend fun handlerNoConsumeProductSub(): Boolean {
-        val result = productHelper.fixQueryProductDetails(false)
+    internal suspend fun handlerNoConsumeProductSub(): Boolean {
+        val result = productHelper.queryPurchases(false)
         if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
             val suc = mutableListOf<Purchase>()
@@ -423,7 +423,7 @@ class GooglePayViewModel : BaseViewModel() {
         noConsumeProductJob = launchInViewModelScope {
             productsLoading.value = true
 
-            launchWithLoading(toastType = ToastType.NONE) {
+            call(true, ToastType.NONE) {
                 // Subscriptions are checked first, then in-app items. The "nothing to restore"
                 // toast appears only when both come back empty and the restore was triggered from
                 // the main screen.
@@ -432,7 +432,7 @@ class GooglePayViewModel : BaseViewModel() {
                 if (isAutoRestoreFromMain && !hasSubPurchase && !hasInAppPurchase) {
                     postToastRes(R.string.cashier_restore_no_product)
                 }
-            }.invokeOnCompletion {
+            }.handleError {
                 Log.d("GooglePay", "handlerNoConsumeProduct: isAutoRestoreFromMain = $isAutoRestoreFromMain")
             }
             productsLoading.value = false
@@ -440,13 +440,13 @@ class GooglePayViewModel : BaseViewModel() {
         }
     }
 
-    private fun handlerPurchases(purchases: List<Purchase>) {
+    internal fun handlerPurchases(purchases: List<Purchase>) {
         launchInViewModelScope {
             productsLoading.value = true
 
             // Analytics purchase events are logged before the purchases are reported and
             // acknowledged or consumed.
-            launchWithLoading(toastType = ToastType.NONE) {
+            call(true, ToastType.NONE) {
                 sendPurchaseEvents(purchases)
             }
 
@@ -469,17 +469,17 @@ class GooglePayViewModel : BaseViewModel() {
         isAutoRestoreFromMain: Boolean = false
     ) {
         var isHadPurchase = false
-        // Each purchase runs in its own launchWithLoading block. isHadPurchase is set only after
+        // Each purchase runs in its own call block. isHadPurchase is set only after
         // handlePurchase returns without throwing.
         purchases.forEach { purchase ->
-            launchWithLoading(toastType = ToastType.NONE) {
+            call(true, ToastType.NONE) {
                 if (purchase.purchaseState == PURCHASE_STATE) {
                     handlePurchase(purchase)
                     isHadPurchase = true
                 } else {
                     postToastRes(R.string.payment_fail)
                 }
-            }.invokeOnCompletion {
+            }.handleError {
                 Log.d("GooglePay", "handlerPurchasesOrNoConsume: invokeOnCompletion")
             }
         }
@@ -491,7 +491,8 @@ class GooglePayViewModel : BaseViewModel() {
                 postToastRes(R.string.payment_fail)
             }
         } else {
-            launchWithLoading(toastType = ToastType.NONE) {
+            call(true, ToastType.NONE) {
+                updateUserInfo()
                 Log.d("GooglePay", "handlerPurchasesOrNoConsume: purchase handled")
             }
             if (isAutoRestoreFromMain) {

@@ -15,6 +15,6 @@ private class NoConsumeErrorHandler(
         if (isAutoRestoreFromMain) {
             return
         }
-        model.showToast(R.string.cashier_tips_no_item)
+        model.postToastRes(R.string.cashier_tips_no_item)
     }
 }

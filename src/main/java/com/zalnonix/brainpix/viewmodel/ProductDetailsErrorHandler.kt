@@ -9,7 +9,7 @@ private class ProductDetailsErrorHandler(
 ) : (ExceptionUtil) -> Unit {
     override fun invoke(it: ExceptionUtil) {
         // Any query exception marks loading failed, the same outcome as an empty result.
-        model.loading.value = LoadProductStatus.Fail
+        model.loadProductStatus.value = LoadProductStatus.Fail
         Log.d("paylog", "getProductDetails: $it")
     }
 }

@@ -13,25 +13,25 @@ suspend fun GooglePayViewModel.startPayFlow(skuType: SkuType, activity: Activity
     // With no product details for this SKU, the user gets a wait toast and no login refresh or
     // billing call is made.
     if (productDetail == null) {
-        postToast(R.string.loading_wait)
+        postToastRes(R.string.loading_wait)
         return
     }
 
     // Reload the user before the VIP check so that the check sees current user info.
     if (!UserManager.isLogin2()) {
-        UserManager.getLiveUser().value = HttpRepository.getUserInfo()
+        UserManager.liveUser.value = HttpRepository.getUserInfo()
     }
 
-    if (UserManager.isVip()) {
-        toastMessage.postValue(R.string.you_are_forever_vip)
+    if (UserManager.isVip2()) {
+        postToastRes(R.string.you_are_forever_vip)
         return
     }
 
-    prepareDetails(productDetail)
+    logAddPaymentInfo(productDetail)
 
-    val billingResult = billingClient.launchBillingFlow(activity, productDetail)
+    val billingResult = productHelper.launchPurchase(activity, productDetail)
     // This only tells whether the billing flow started, not whether the purchase succeeded.
     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-        postToast(R.string.payment_fail)
+        postToastRes(R.string.payment_fail)
     }
 }

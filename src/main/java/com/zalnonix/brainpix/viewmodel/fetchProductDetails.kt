@@ -8,12 +8,12 @@ private suspend fun GooglePayViewModel.fetchProductDetails() {
     Log.d("paylog", "getProductDetails: $result")
     // Saved before the empty check, so an empty result is stored as well and also counts as
     // failure.
-    saveProductDetails(result)
+    handlerProductDetails(result)
     if (result.isEmpty()) {
         Log.e("paylog", "getProductDetails: result.isEmpty()")
-        loading.value = LoadProductStatus.Fail
+        loadProductStatus.value = LoadProductStatus.Fail
     } else {
         Log.d("paylog", "getProductDetails: success")
-        loading.value = LoadProductStatus.Success
+        loadProductStatus.value = LoadProductStatus.Success
     }
 }

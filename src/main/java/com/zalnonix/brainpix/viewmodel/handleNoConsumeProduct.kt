@@ -7,8 +7,8 @@ import com.zalnonix.brainpix.R
  */
 private suspend fun GooglePayViewModel.handleNoConsumeProduct(isAutoRestoreFromMain: Boolean) {
     // The flag is checked last, so it suppresses only the toast, never the restore.
-    if (hasNoConsumeProducts() || restoreNoConsumeProducts() || isAutoRestoreFromMain) {
+    if (handlerNoConsumeProductSub() || handlerNoConsumeProductInApp() || isAutoRestoreFromMain) {
         return
     }
-    showToast(R.string.cashier_tips_no_item)
+    postToastRes(R.string.cashier_tips_no_item)
 }

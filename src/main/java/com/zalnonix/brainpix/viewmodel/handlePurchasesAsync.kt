@@ -6,5 +6,5 @@ import com.android.billingclient.api.Purchase
  * Non-suspending entry point that passes the whole list to handlePurchases.
  */
 internal fun GooglePayViewModel.handlePurchasesAsync(purchases: List<Purchase>) {
-     handlePurchases(purchases)
+     handlerPurchases(purchases)
 }

@@ -29,9 +29,9 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     private lateinit var timer: TimeCountUtil
     private val payItemLayouts: ArrayList<RelativeLayout> by lazy {
         arrayListOf(
-            binding.rlLifetime,
-            binding.rlThreeMonths,
-            binding.rlMonth
+            binding.rlPlan1,
+            binding.rlPlan3,
+            binding.rlPlan2
         )
     }
     private val googlePayViewModel: GooglePayViewModel by lazy { GooglePayViewModel() }
@@ -57,14 +57,14 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.layoutId(binding.titlePay.getTitleBar())
+        this.layoutId(binding.titleVip.getTitleBar())
         val from = intent.getStringExtra("from") ?: ""
         FirebaseUtil.logCashierEvent(
             from,
             "常规收银台"
         )
-        FirebaseUtil.logPayEvent("常规收银台", "")
-        googlePayViewModel.track(from, "常规收银台")
+        FirebaseUtil.logCashierEvent("常规收银台", "")
+        googlePayViewModel.setHdNames(from, "常规收银台")
 
         // Must run before selectPayItem, which reads isFirstDay, and before onDestroy, which needs
         // timer set.
@@ -73,7 +73,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         observeViewModel()
 
         // The initial selection matches the default SkuForever and is treated as yearly.
-        selectPayItem(binding.rlLifetime, true)
+        selectPayItem(binding.rlPlan1, true)
     }
 
     override fun onDestroy() {
@@ -99,7 +99,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     }
 
     override fun setupTitle() {
-        CommonTitleView.Builder(binding.titlePay)
+        CommonTitleView.Builder(binding.titleVip)
             .setLeft(
                 isShowBack = true,
                 isShowLeft = true
@@ -120,15 +120,15 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
                 selectPayItem(layout, layout.tag.toString() == "0")
             }
         }
-        binding.tvDesc7.setOnClickListener { onPayClick(it) }
-        binding.tvPay.setOnClickListener { onPayClick(it) }
-        binding.tvRestore.setOnClickListener { googlePayViewModel.restorePurchases() }
+        binding.lavPlan1.setOnClickListener { onPayClick(it) }
+        binding.lavPlan2.setOnClickListener { onPayClick(it) }
+        binding.tvDesc7.setOnClickListener { googlePayViewModel.handlerNoConsumeProduct(true) }
     }
 
     private var isFirstDay: Boolean = false
     private fun checkFirstDay() {
         val today = DateUtil.getCurrentDate()
-        val lastDay = SpCache.getStartTime()
+        val lastDay = SpCache.getFirstDay()
         // With no stored start time, today is saved and this visit counts as the first day.
         if (lastDay.isNullOrEmpty()) {
             SpUtil.putString("firstDay", today)
@@ -136,7 +136,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         } else {
             isFirstDay = lastDay == today
         }
-        Log.w("qzh", "firstDay=${isFirstDay}  ${SpCache.getStartTime()}")
+        Log.w("qzh", "firstDay=${isFirstDay}  ${SpCache.getFirstDay()}")
         // Counts down the time left until the end of the current day.
         timer = TimeCountUtil(DateUtil.restOfDay(), true, this)
         timer.start()
@@ -148,31 +148,35 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     private fun observeViewModel() {
         googlePayViewModel.apply {
 
-            this@PayActivity.observe(mLiveYearPrice) { googlePrice ->
+            this@PayActivity.observe(yearlyPrice) { googlePrice ->
                 binding.yearPrice = googlePrice
             }
 
-            this@PayActivity.observe(mLiveMonthPrice) { googlePrice ->
+            this@PayActivity.observe(weeklyPrice) { googlePrice ->
                 binding.monthPrice = googlePrice
             }
 
-            this@PayActivity.observe(mLiveLifetimePrice) { googlePrice ->
+            this@PayActivity.observe(foreverPrice) { googlePrice ->
                 binding.lifetimePrice = googlePrice
             }
 
-            this@PayActivity.observe(mLivePayLoading) {
-                Log.d("qzh", "mLivePayLoading=${it}")
+            this@PayActivity.observe(productsLoading) {
+                Log.d("qzh", "productsLoading=${it}")
                 setLoading(it)
             }
 
-            this@PayActivity.observe(mLivePaySuccess) {
+            this@PayActivity.observe(toastMessage) {
                 ToastUtil.show(this@PayActivity, it)
-                Log.d("qzh", "mLivePaySuccess=${getString(it)}")
+            }
+
+            this@PayActivity.observe(messageResId) {
+                ToastUtil.show(this@PayActivity, it)
+                Log.d("qzh", "messageResId=${getString(it)}")
                 delayFinish(this@PayActivity)
             }
 
-            this@PayActivity.observe(mLiveGetProductListStatus) {
-                Log.d("qzh", "mLiveGetProductListStatus=${it}")
+            this@PayActivity.observe(loadProductStatus) {
+                Log.d("qzh", "loadProductStatus=${it}")
                 // The loading view stays up only while products load; on failure the screen
                 // closes.
                 setLoading(it == LoadProductStatus.Loading)
@@ -188,7 +192,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
 
             // Called after every observer is registered, so status and price updates have a
             // receiver.
-            loadProducts()
+            startConnect()
 
         }
 
@@ -208,12 +212,12 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         val subTime = tick % 100
         binding.tvDesc1.text = DateUtil.longFormat(day)
         binding.tvDesc4.text = DateUtil.longFormat(hour)
-        binding.tvDesc5.text = DateUtil.longFormat(min)
-        binding.tvDesc6.text = DateUtil.longFormat(subTime)
+        binding.tvDesc8.text = DateUtil.longFormat(min)
+        binding.tvDesc3.text = DateUtil.longFormat(subTime)
     }
 
     private fun onPayClick(view: View) {
-        googlePayViewModel.pay(this, selectedSku)
+        googlePayViewModel.startPay(this, selectedSku)
     }
 
 
