@@ -20,6 +20,9 @@ class BackendServer(port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = LinkedHashMap<String, (Call) -> Unit>()
 
+    /** The app's API: server time, register, the model list and its covers. */
+    val app = AppApi(this)
+
     /** The machine marker that DomainManager checks on /health. */
     var machineId = "20-201"
 

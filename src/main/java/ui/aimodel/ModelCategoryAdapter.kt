@@ -33,7 +33,7 @@ class ModelCategoryAdapter(val listener: AiModelClickListener, val models: Array
         return if (value.first().isUpperCase()) {
             value
         } else {
-            value.first().toUpperCase().toString() + value.substring(1)
+            value.first().uppercaseChar().toString() + value.substring(1)
         }
     }
 
