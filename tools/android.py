@@ -37,7 +37,7 @@ def unpack(aar, classes, stamp_dir):
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for member in j.namelist():
-                        if member.endswith(".class") or not member.startswith("META-INF/"):
+                        if member.endswith((".class", ".kotlin_module")) or not member.startswith("META-INF/"):
                             j.extract(member, classes)
                 os.remove(jar)
     open(stamp, "w").close()

@@ -106,7 +106,7 @@ class GooglePayViewModel : BaseViewModel() {
      * pending purchases, which the PURCHASED checks then filter out.
      */
     internal val billingClient by lazy {
-        BillingClient.newBuilder(App.context)
+        BillingClient.newBuilder(App.getAppContext())
             .setListener(purchasesUpdatedListener).enablePendingPurchases().build()
     }
 
@@ -160,7 +160,7 @@ class GooglePayViewModel : BaseViewModel() {
 
     }
 
-    fun postToastRes(resId: Int) = postToast(App.context.getString(resId))
+    fun postToastRes(resId: Int) = postToast(App.getAppContext().getString(resId))
 
     private fun startConnection() {
         billingClient.startConnection(billingClientStateListener)
@@ -259,7 +259,7 @@ class GooglePayViewModel : BaseViewModel() {
 
                 val fixProductDetails = findProductDetails(skuType)
                     ?: throw ExceptionUtil(
-                        App.context.getString(R.string.cashier_product_error)
+                        App.getAppContext().getString(R.string.cashier_product_error)
                     )
                 logAddPaymentInfo(fixProductDetails)
                 productHelper.launchPurchase(activity, fixProductDetails)
@@ -304,7 +304,7 @@ class GooglePayViewModel : BaseViewModel() {
         val skuType = getSkuTypeByPurchase(purchase)
         val fixProductDetails = findProductDetails(skuType)
         if (fixProductDetails == null) {
-            throw ExceptionUtil(App.context.getString(R.string.payment_fail))
+            throw ExceptionUtil(App.getAppContext().getString(R.string.payment_fail))
         }
 
         if (skuType.isInApp) {
@@ -324,7 +324,7 @@ class GooglePayViewModel : BaseViewModel() {
         // Only PURCHASED, not-yet-acknowledged subscriptions are reported. PENDING or already
         // acknowledged ones throw payment_fail instead of being sent to the server twice.
         if (purchase.purchaseState != PURCHASE_STATE || purchase.isAcknowledged) {
-            throw ExceptionUtil(App.context.getString(R.string.payment_fail))
+            throw ExceptionUtil(App.getAppContext().getString(R.string.payment_fail))
         }
 
         val price = fixProductDetails.priceAmountMicros / 1e6

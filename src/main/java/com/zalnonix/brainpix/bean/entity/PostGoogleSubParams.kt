@@ -11,11 +11,11 @@ data class PostGoogleSubParams(
     val applereceipt: String,
     val signature: String,
     val environment: Int = 1,
-    val deviceid: String = AppUtil.formatMD5(SpCache.deviceId),
+    val deviceid: String = AppUtil.formatMD5(SpCache.androidId),
     val devicetype: String = "android",
     val deviceos: String = "andriod${Build.VERSION.RELEASE}",
     val timestamp: Long = SpCache.startTime,
-    val account: String = UserManager.userLiveData.value.username
+    val account: String = UserManager.liveUser.value.username
 ) {
     companion object {
         /**
