@@ -76,7 +76,7 @@ class AppApi(server: BackendServer) {
      * The request's fields when its datasign is the MD5 of "k1=v1&k2=v2…" over the other fields in
      * key order plus the salt; otherwise it answers code 10001 and gives null.
      */
-    private fun signed(call: BackendServer.Call): Map<String, Any?>? {
+    fun signed(call: BackendServer.Call): Map<String, Any?>? {
         val body = JsonParser.parseString(call.text).asJsonObject
         val fields = body.entrySet().filter { it.key != "datasign" }.sortedBy { it.key }
         val text = fields.joinToString("&") { (key, value) ->

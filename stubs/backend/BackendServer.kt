@@ -23,6 +23,9 @@ class BackendServer(port: Int = 0) {
     /** The app's API: server time, register, the model list and its covers. */
     val app = AppApi(this)
 
+    /** Pay orders and purchase reports, which make a user VIP. */
+    val pay = PayApi(this, app)
+
     /** The machine marker that DomainManager checks on /health. */
     var machineId = "20-201"
 

@@ -4,7 +4,11 @@ import com.bravotra.domain.BackendHost
 import com.bravotra.domain.DefaultInterceptor
 import com.nordera.common.utils.AppUtil
 import com.nordera.common.utils.DomainUtil
+import com.android.billingclient.api.Purchase
 import com.zalnonix.brainpix.bean.UserInfo
+import com.zalnonix.brainpix.bean.entity.PostGoogleInnerParams
+import com.zalnonix.brainpix.bean.entity.PostGooglePaypackParams
+import com.zalnonix.brainpix.bean.entity.PostGoogleSubParams
 import com.zalnonix.brainpix.extension.apiCall
 import com.zalnonix.brainpix.extension.toRequestBody
 import com.zalnonix.brainpix.utils.SpCache
@@ -53,4 +57,25 @@ object HttpRepository {
      * Registers this device as a virtual account, or signs it in again, and returns the user.
      */
     suspend fun getUserInfo(): UserInfo = apiCall { api.virtualActRegister(baseParams().toRequestBody()) }.userinfo
+
+    /**
+     * Opens an order for a VIP package at price and returns its paypack, which the purchase
+     * report names.
+     */
+    suspend fun requestPayOrder(price: Double, packageId: Int): String =
+        apiCall { api.getPaySubscribeParams(PostGooglePaypackParams(price, packageId).toRequestBody()) }.paypack
+
+    /**
+     * Reports the store purchase of a one-time product for the order.
+     */
+    suspend fun reportInAppPurchase(order: String, purchase: Purchase) {
+        apiCall { api.payGoogleInner(PostGoogleInnerParams.create(order, purchase).toRequestBody()) }
+    }
+
+    /**
+     * Reports the store purchase of a subscription for the order.
+     */
+    suspend fun reportSubPurchase(order: String, purchase: Purchase) {
+        apiCall { api.payGoogleSubscribe(PostGoogleSubParams.create(order, purchase).toRequestBody()) }
+    }
 }

@@ -51,13 +51,13 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         if (isLoading){
             showLoading(false)
         }else{
-            dismissLoading()
+            hideLoading()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.layoutId(binding.titleVip.getTitleBar())
+        this.layoutId(binding.titleVip.getStatusBar())
         val from = intent.getStringExtra("from") ?: ""
         FirebaseUtil.logCashierEvent(
             from,
@@ -100,9 +100,9 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
 
     override fun setupTitle() {
         CommonTitleView.Builder(binding.titleVip)
-            .setLeft(
-                isShowBack = true,
-                isShowLeft = true
+            .setVisibility(
+                showBack = true,
+                showPro = true
             )
             .setTitle(R.string.pay_title)
             .setRightClick { finish() }
