@@ -13,16 +13,11 @@ object DomainUtil {
   private val domain = DomainManager.Domain.app_xunjiepdf_com
   private val domainResult = MutableLiveData<Boolean>()
 
-  /** The product id sent with the probe and with each API call. */
-  var productId = ""
-    private set
-
   /**
    * Starts the probe on DomainManager's worker thread; the outcome arrives through
    * getDomainResult().
    */
   fun init(context: Context, productId: String) {
-    this.productId = productId
     DomainManager.INSTANCE.setProductId(productId)
     DomainManager.INSTANCE.setHttps(true)
     DomainManager.INSTANCE.setDomainTargets(domain)

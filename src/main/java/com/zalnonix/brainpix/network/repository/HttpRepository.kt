@@ -23,14 +23,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object HttpRepository {
 
+    /** The app's product id, as MainActivity gives it to DomainUtil and the pay parameters carry it. */
+    private const val PRODUCT_ID = "599"
+
     /**
-     * Built on first use against the domain DomainUtil chose, or its first host when the probe has
-     * not finished yet.
+     * Built on first use, which the virtual login makes before the domain probe has started:
+     * against the domain DomainUtil chose, or else its first host.
      */
     val api: ApiService2 by lazy {
         Retrofit.Builder()
             .baseUrl(BackendHost.url(DomainUtil.getDomainUrl()))
-            .client(OkHttpClient.Builder().addInterceptor(DefaultInterceptor(DomainUtil.productId)).build())
+            .client(OkHttpClient.Builder().addInterceptor(DefaultInterceptor(PRODUCT_ID)).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService2::class.java)
@@ -41,7 +44,7 @@ object HttpRepository {
      */
     fun baseParams(): MutableMap<String, Any> = mutableMapOf(
         "deviceid" to AppUtil.formatMD5(SpCache.getAndroidId()),
-        "productid" to DomainUtil.productId,
+        "productid" to PRODUCT_ID,
         "softname" to "BrainPix",
         "softversion" to "1.0.0.0",
         "language" to "en",

@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
                         "modelList_all",
                         Array<AiModelEntity>::class.java
                     ))
-                // A non-empty cached list skips loadModels entirely, so the network list is
+                // A non-empty cached list skips getAiModelData entirely, so the network list is
                 // fetched only when the cache is empty.
                 if (localList.size > 0) {
                     hideLoading(500)

@@ -185,7 +185,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         }
         // 监听模型清单 -> 初始化分类映射与弹窗，并智能随机选取模型
         observe(mViewModel.groupedModels) {
-            // Unchecked cast: status must emit a HashMap<Int, ArrayList<AiModelEntity>>, or this
+            // Unchecked cast: groupedModels must emit a HashMap<Int, ArrayList<AiModelEntity>>, or this
             // throws ClassCastException. categoryMap must be set before resolveModel, which reads
             // it.
             categoryMap = it as HashMap<Int, ArrayList<AiModelEntity>>
