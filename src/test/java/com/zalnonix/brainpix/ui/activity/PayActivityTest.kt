@@ -2,11 +2,10 @@ package com.zalnonix.brainpix.ui.activity
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
-import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.zalnonix.brainpix.R
+import com.zalnonix.brainpix.StartFlow
 import com.zalnonix.brainpix.bean.UserInfo
 import com.zalnonix.brainpix.ui.fragment.HomeFragment
 import com.zalnonix.brainpix.utils.UserManager
@@ -22,12 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** The pay screen, opened from the app's start, on the billing and backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class PayActivityTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val server get() = StartFlow.server
 
     @Before
     fun setUp() {
@@ -43,7 +42,7 @@ class PayActivityTest {
 
     /** Starts the app, waits for its virtual login and opens the pay screen from the PRO badge. */
     private fun openPay(): PayActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartFlow.launch()
         waitFor { UserManager.isLogin2() }
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         home.requireView().findViewById<View>(R.id.ivPro).performClick()
@@ -52,16 +51,9 @@ class PayActivityTest {
         return pay
     }
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+    private fun idle(ms: Long = 0) = StartFlow.idle(ms)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            idle(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = StartFlow.waitUntil(condition = condition)
 
     private fun lastToast(): String = ShadowToast.getTextOfLatestToast().toString()
 
@@ -147,13 +139,6 @@ class PayActivityTest {
             assertTrue(pay.isFinishing)
         } finally {
             BillingClient.catalogue.addAll(catalogue)
-        }
-    }
-
-    companion object {
-        /** One backend stand-in for the class: the app keeps the host it first reached. */
-        private val server: BackendServer by lazy {
-            BackendServer().start().also { System.setProperty("brainpix.backend", it.url) }
         }
     }
 }
