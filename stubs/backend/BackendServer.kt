@@ -20,6 +20,12 @@ class BackendServer(port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = LinkedHashMap<String, (Call) -> Unit>()
 
+    /** The app's API: server time, register, the model list and its covers. */
+    val app = AppApi(this)
+
+    /** Pay orders and purchase reports, which make a user VIP. */
+    val pay = PayApi(this, app)
+
     /** The machine marker that DomainManager checks on /health. */
     var machineId = "20-201"
 
