@@ -6,19 +6,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import ixtetec.ResolutionIntents;
 
 public class AvailabilityHelper {
-    public static final int gmsVersion = ServicesUtil.versionCode;
+    public static final int gmsVersion = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     public static final AvailabilityHelper instance = new AvailabilityHelper();
 
     public boolean isUserRecoverableError(int connectionStatusCode) {
-        return ServicesUtil.isUserRecoverableError(connectionStatusCode);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(connectionStatusCode);
     }
 
     public String getErrorString(int connectionStatusCode) {
-        return ServicesUtil.getErrorString(connectionStatusCode);
+        return GooglePlayServicesUtilLight.getErrorString(connectionStatusCode);
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
@@ -30,12 +35,12 @@ public class AvailabilityHelper {
         if (createResolutionIntent == null) {
             return null;
         }
-        return PendingIntent.getActivity(context, i2, createResolutionIntent, com.google.android.gms.internal.common.u6faeXu6e0u6ecu3b2_2.δۡ5Bۯ | 134217728);
+        return PendingIntent.getActivity(context, i2, createResolutionIntent, PendingIntent.FLAG_IMMUTABLE | 134217728);
     }
 
     public Intent createResolutionIntent(Context context, int i, String str) {
         if (i == 1 || i == 2) {
-            if (context != null && device.DeviceInfo.usesFallbackIntent(context)) {
+            if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                 return ResolutionIntents.createFallbackIntent();
             }
             StringBuilder sb = new StringBuilder();
@@ -52,7 +57,7 @@ public class AvailabilityHelper {
             sb.append("-");
             if (context != null) {
                 try {
-                    sb.append(wrappers.PackageManagers.forContext(context).getPackageInfo(context.getPackageName(), 0).versionCode);
+                    sb.append(Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionCode);
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
             }
@@ -65,11 +70,11 @@ public class AvailabilityHelper {
     }
 
     public int getVersion(Context context) {
-        return ServicesUtil.getVersion(context);
+        return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
     public boolean isPackageInstalled(Context context, String str) {
-        return ServicesUtil.isPackageInstalled(context, str);
+        return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, str);
     }
 
     public PendingIntent getErrorResolutionPendingIntent(Context context, int i, int i2) {
@@ -77,9 +82,9 @@ public class AvailabilityHelper {
     }
 
     public int resolveErrorCode(Context context, int i) {
-        int status = ServicesUtil.checkAvailability(context, i);
+        int status = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
         // an update in progress is reported as its own status code
-        if (ServicesUtil.isUpdating(context, status)) {
+        if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, status)) {
             return 18;
         }
         return status;

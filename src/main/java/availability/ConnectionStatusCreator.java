@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.zzq;
 
 public final class ConnectionStatusCreator implements Parcelable.Creator {
     @Override
@@ -30,11 +29,11 @@ public final class ConnectionStatusCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzq(flag, text, code, version);
+        return new ConnectionStatus(flag, text, code, version);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new zzq[size];
+        return new ConnectionStatus[size];
     }
 }

@@ -30,7 +30,7 @@ public final class BrokerProxy implements GmsServiceBroker {
             // The 1 or 0 marker tells the receiver whether a request body follows.
             if (request != null) {
                 data.writeInt(1);
-                RequestWriter.writeToParcel(request, data, 0);
+                request.writeToParcel(data, 0);
             } else {
                 data.writeInt(0);
             }

@@ -9,7 +9,7 @@ import app.wrapper.ObjectWrapper;
 /**
  * Proxy for the ICertData binder; each call reads its value before recycling the reply.
  */
-public final class CertDataProxy extends com.google.android.gms.internal.common.u3b4u6e15Bu6ef_2 implements CertData {
+public final class CertDataProxy extends com.google.android.gms.internal.common.zza implements CertData {
     public CertDataProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.ICertData");
     }
@@ -17,7 +17,7 @@ public final class CertDataProxy extends com.google.android.gms.internal.common.
     @Override
     public final int getCertCode() throws RemoteException {
         // The int must be read before recycle, because the parcel may be reused afterwards.
-        Parcel reply = yғ_ۭ(2, iPeJ());
+        Parcel reply = zzB(2, zza());
         int i = reply.readInt();
         reply.recycle();
         return i;
@@ -25,7 +25,7 @@ public final class CertDataProxy extends com.google.android.gms.internal.common.
 
     @Override
     public final ObjectWrapper getCertDataWrapper() throws RemoteException {
-        Parcel reply = yғ_ۭ(1, iPeJ());
+        Parcel reply = zzB(1, zza());
         ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;

@@ -2,6 +2,8 @@ package ixtetec;
 
 import android.content.Context;
 
+import app.apiclient.ApiClient;
+
 import client.ClientImpl;
 
 public class ClientFactory {

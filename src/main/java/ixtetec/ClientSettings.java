@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.collection.ArraySet;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collection;
@@ -22,7 +23,7 @@ public final class ClientSettings {
     public final Account account;
     public final Set<Scope> scopes;
     public final Set<Scope> allScopes;
-    public final Map<com.google.android.gms.common.api.u3b4u6e15Bu6ef_2<?>, ApiScopes> subClientOptions;
+    public final Map<Api<?>, ApiScopes> subClientOptions;
     @Nullable
     public final View view;
     public final int gravity;
@@ -34,7 +35,7 @@ public final class ClientSettings {
      */
     public Integer sessionId;
 
-    public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<com.google.android.gms.common.api.u3b4u6e15Bu6ef_2<?>, ApiScopes> subClientOptions, int gravity, @Nullable View view, String packageName, String realClassName, @Nullable ApiOptions options, boolean unused) {
+    public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<Api<?>, ApiScopes> subClientOptions, int gravity, @Nullable View view, String packageName, String realClassName, @Nullable ApiOptions options, boolean unused) {
         this.account = account;
         // A null set becomes an empty one; otherwise this is a read-only view, so later changes to
         // the caller's set still show through.
@@ -47,8 +48,8 @@ public final class ClientSettings {
         this.gravity = gravity;
         this.packageName = packageName;
         this.realClassName = realClassName;
-        // Null falls back to NO_OPTIONS, so getSignInOptions never returns null.
-        this.signInOptions = options == null ? ApiOptions.NO_OPTIONS : options;
+        // Null falls back to DEFAULT, so getSignInOptions never returns null.
+        this.signInOptions = options == null ? ApiOptions.DEFAULT : options;
         // allScopes is a snapshot taken at construction, so unlike scopes it won't follow later
         // changes to the passed set.
         Set<Scope> hashSet = new HashSet<>(this.scopes);
@@ -110,7 +111,7 @@ public final class ClientSettings {
         public ApiOptions signInOptions;
 
         public Builder() {
-            signInOptions = ApiOptions.NO_OPTIONS;
+            signInOptions = ApiOptions.DEFAULT;
         }
 
         /**

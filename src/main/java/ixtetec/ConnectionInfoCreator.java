@@ -6,15 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.zav;
 
 /**
- * Builds a zav from a safe-parcel, reading field ids 1 to 5 in any order.
+ * Builds a ConnectionInfo from a safe-parcel, reading field ids 1 to 5 in any order.
  */
 public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new zav[size];
+        return new ConnectionInfo[size];
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         }
         // Runs once after the loop, before the object is constructed.
         SafeParcelReader.ensureAtEnd(in, length);
-        return new zav(mVersion, binder, connectionResult, bool1, bool2);
+        return new ConnectionInfo(mVersion, binder, connectionResult, bool1, bool2);
     }
 }

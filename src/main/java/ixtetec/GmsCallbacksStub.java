@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.zzj;
-import com.google.android.gms.internal.common.Ku6e8C_2;
-import com.google.android.gms.internal.common.u4932Pz_2;
+import com.google.android.gms.common.internal.zzk;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
 
 /**
 * The <code>GoogleAPI</code> IGmsCallbacks stub.
 */
-public abstract class GmsCallbacksStub extends u4932Pz_2 implements InitCallbacks 
+public abstract class GmsCallbacksStub extends zzb implements InitCallbacks 
 {
 	public GmsCallbacksStub() 
 	{
@@ -25,7 +25,7 @@ public abstract class GmsCallbacksStub extends u4932Pz_2 implements InitCallback
 	 * Codes 1 to 3 map to the three callbacks. Any other code returns false and writes no reply.
 	 */
 	@Override
-	public final boolean yғ_ۭ(int value, Parcel parcel, Parcel result, int flags) throws RemoteException 
+	public final boolean zza(int value, Parcel parcel, Parcel result, int flags) throws RemoteException 
 	{
 		switch (value) 
 		{
@@ -34,26 +34,26 @@ public abstract class GmsCallbacksStub extends u4932Pz_2 implements InitCallback
 				// Reads must follow the sender's write order: int, binder, then bundle.
 				int p = parcel.readInt();
 				IBinder binder = parcel.readStrongBinder();
-				Bundle bundle = (Bundle)Ku6e8C_2.δۡ5Bۯ(parcel, Bundle.CREATOR);
-				Ku6e8C_2.βQۘۯºۻ(parcel);
+				Bundle bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
+				zzc.zzb(parcel);
 				onPostInitComplete(p, binder, bundle);
 				break;
 			}
 			case 2: 
 			{
 				int p = parcel.readInt();
-				Bundle bundle = (Bundle)Ku6e8C_2.δۡ5Bۯ(parcel, Bundle.CREATOR);
-				Ku6e8C_2.βQۘۯºۻ(parcel);
-				onStatusResult(p, bundle);
+				Bundle bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
+				zzc.zzb(parcel);
+				onPostInitStatus(p, bundle);
 				break;
 			}
 			case 3: 
 			{
 				int p = parcel.readInt();
 				IBinder binder2 = parcel.readStrongBinder();
-				zzj zzj2 = (zzj)Ku6e8C_2.δۡ5Bۯ(parcel, zzj.CREATOR);
-				Ku6e8C_2.βQۘۯºۻ(parcel);
-				onPostInitCompleteWithInfo(p, binder2, zzj2);
+				zzk zzj2 = (zzk)zzc.zza(parcel, zzk.CREATOR);
+				zzc.zzb(parcel);
+				onPostInitCompleteWithConnectionInfo(p, binder2, zzj2);
 				break;
 			}
 			default: 

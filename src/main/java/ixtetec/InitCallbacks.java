@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.zzj;
+import com.google.android.gms.common.internal.zzk;
 
 /**
  * Binder callback for a broker request; every method reports a status code and may throw
@@ -17,5 +17,5 @@ public interface InitCallbacks extends IInterface {
 
     void onPostInitStatus(int statusCode, Bundle bundle) throws RemoteException;
 
-    void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder instance, zzj connectionInfo) throws RemoteException;
+    void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder instance, zzk connectionInfo) throws RemoteException;
 }

@@ -5,10 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.zax;
 
 /**
-* CREATOR for zax.
+* CREATOR for ScopeList.
 */
 public final class ScopeListCreator implements Parcelable.Creator 
 {
@@ -51,12 +50,12 @@ public final class ScopeListCreator implements Parcelable.Creator
 		SafeParcelReader.ensureAtEnd(parcel, parcelVerification);
 		// Arguments follow field id order (version, code, type, scopes), not the order the locals
 		// are declared in.
-		return new zax(version, code, type, scopes);
+		return new ScopeList(version, code, type, scopes);
 	}
 
 	@Override
 	public final Object[] newArray(int scopes) 
 	{
-		return new zax[scopes];
+		return new ScopeList[scopes];
 	}
 }

@@ -2,7 +2,7 @@ package ixtetec;
 
 import android.content.Intent;
 
-import manager.ActivityHost;
+import api.manager.ActivityHost;
 
 public final class StartActivityTask extends BaseTask {
 

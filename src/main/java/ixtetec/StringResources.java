@@ -17,7 +17,7 @@ public class StringResources
 		this.resources = context.getResources();
 		// The package name comes from a fixed resource id, so lookups search that resource's
 		// package rather than the caller's.
-		this.packageName = this.resources.getResourcePackageName(availability.StringIds.packageAnchor);
+		this.packageName = this.resources.getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue);
 	}
 
 	public String getStringByName(String id) 

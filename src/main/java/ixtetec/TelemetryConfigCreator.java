@@ -7,10 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.zzj;
 
 /**
-* CREATOR for zzj.
+* CREATOR for TelemetryConfig.
 */
 public final class TelemetryConfigCreator implements Parcelable.Creator 
 {
@@ -52,12 +51,12 @@ public final class TelemetryConfigCreator implements Parcelable.Creator
 		}
 		
 		SafeParcelReader.ensureAtEnd(parcel, validate);
-		return new zzj(bundle, features, telemetry, configuration);
+		return new TelemetryConfig(bundle, features, telemetry, configuration);
 	}
 
 	@Override
 	public final Object[] newArray(int size) 
 	{
-		return new zzj[size];
+		return new TelemetryConfig[size];
 	}
 }

@@ -1,6 +1,9 @@
 package api.manager;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -16,14 +19,14 @@ public class ActivityHost {
   }
   
   public final boolean isFragment() {
-	return this.host instanceof androidx.fragment.app.u6b02Js_2;
+	return this.host instanceof FragmentActivity;
   }
   
   /**
    * Throws ClassCastException unless isFragment() is true, so check that first.
    */
-  public final androidx.fragment.app.u6b02Js_2 getFragment() {
-	return (androidx.fragment.app.u6b02Js_2)this.host;
+  public final FragmentActivity getFragment() {
+	return (FragmentActivity)this.host;
   }
   
   public final boolean isActivity() {
@@ -37,5 +40,12 @@ public class ActivityHost {
   public final Activity getActivity() {
 	// Throws ClassCastException unless isActivity() is true.
 	return (Activity)this.host;
+  }
+
+  /**
+   * Starts the intent from the wrapped activity; its result comes back under requestCode.
+   */
+  public final void startActivityForResult(Intent intent, int requestCode) {
+	getActivity().startActivityForResult(intent, requestCode);
   }
 }

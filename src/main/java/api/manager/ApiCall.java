@@ -5,6 +5,8 @@ import android.os.RemoteException;
 import app.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -15,7 +17,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * @param <A> The type of the client.
  * @param <ResultT> The result type of the call.
  **/
-public abstract class ApiCall<A extends com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u3b2Qu6d8u6efubau6fb_2, ResultT> {
+public abstract class ApiCall<A extends Api.AnyClient, ResultT> {
 
   public final Feature[] features;
   public final boolean autoResolve;
@@ -33,7 +35,7 @@ public abstract class ApiCall<A extends com.google.android.gms.common.api.u3b4u6
   }
 
   /** Creates a builder for a {@code ApiCall}. */
-  public static <A extends com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u3b2Qu6d8u6efubau6fb_2, ResultT> Builder<A, ResultT> newBuilder() {
+  public static <A extends Api.AnyClient, ResultT> Builder<A, ResultT> newBuilder() {
     return new Builder<A, ResultT>();
   }
 
@@ -72,7 +74,7 @@ public abstract class ApiCall<A extends com.google.android.gms.common.api.u3b4u6
    * @param <A> The type of the API client.
    * @param <ResultT> The result type of the call.
    */
-  public static class Builder<A extends com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u3b2Qu6d8u6efubau6fb_2, ResultT> {
+  public static class Builder<A extends Api.AnyClient, ResultT> {
     public Feature[] features;
     public RemoteCall<A, TaskCompletionSource<ResultT>> remoteCall;
     /**

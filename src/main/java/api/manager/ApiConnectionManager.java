@@ -4,7 +4,10 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import ixtetec.ServiceClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -12,17 +15,17 @@ import java.util.Set;
  * Holds one client's sign-in result and asks the client for remote service access once both the
  * signed-in flag and account data are present.
  */
-public final class ApiConnectionManager implements ServiceClient.ConnectionReportCallbacks, SignInCallbacks {
-  public final com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u6eeu47a1u6ea4_2 client;
-  public final ClientKey<?> apiKey;
-  public com.google.android.gms.common.internal.u3b2Qu6d8u6efubau6fb_2 accountAccessor = null;
+public final class ApiConnectionManager implements BaseGmsClient.ConnectionProgressReportCallbacks, SignInCallbacks {
+  public final Api.Client client;
+  public final ApiKey<?> apiKey;
+  public IAccountAccessor accountAccessor = null;
   public Set<com.google.android.gms.common.api.Scope> scopes = null;
   public boolean signedIn = false;
   
   public final GoogleApiManager manager;
 
   public ApiConnectionManager(GoogleApiManager manager,
-	com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u6eeu47a1u6ea4_2 client, ClientKey<?> apiKey) {
+	Api.Client client, ApiKey<?> apiKey) {
 	  this.manager = manager;
 	  this.client = client;
 	  this.apiKey = apiKey;
@@ -32,7 +35,7 @@ public final class ApiConnectionManager implements ServiceClient.ConnectionRepor
    * Callback handler from On Sign In Success for when sign in succeeded.
    */
   @Override
-  public final void onSignInSuccess(com.google.android.gms.common.internal.u3b2Qu6d8u6efubau6fb_2 accountAccessor,
+  public final void onSignInSuccess(IAccountAccessor accountAccessor,
 	  Set<com.google.android.gms.common.api.Scope> scopes) {
 	// Both values must be non-null. Otherwise nothing is stored; the null is logged with a stack
 	// trace and reported as a failure with code 4.
@@ -48,7 +51,7 @@ public final class ApiConnectionManager implements ServiceClient.ConnectionRepor
   }
   
   @Override
-  public final void postFailure(ConnectionResult result) {
+  public final void onReportServiceBinding(ConnectionResult result) {
 	// The failure is handled later on the manager's handler, not on the calling thread.
 	GoogleApiManager.getHandler(manager).post(new ConnectionResultTask(this, result));
   }
@@ -56,7 +59,7 @@ public final class ApiConnectionManager implements ServiceClient.ConnectionRepor
   @Override
   public final void reportFailure(ConnectionResult result) {
 	// If no client manager is registered under this key, the failure is dropped.
-	ClientManager clientManager = (ClientManager)GoogleApiManager.getClientManagers(manager).get(apiKey);
+	ClientManager clientManager = (ClientManager)GoogleApiManager.getClients(manager).get(apiKey);
 	if (clientManager != null) {
 	  clientManager.handleSignInFailure(result);
 	}
@@ -70,7 +73,7 @@ public final class ApiConnectionManager implements ServiceClient.ConnectionRepor
 	} 
   }
 
-  public static ClientKey getApiKey(ApiConnectionManager connectionManager) {
+  public static ApiKey getApiKey(ApiConnectionManager connectionManager) {
 	return connectionManager.apiKey;
   }
 
@@ -78,7 +81,7 @@ public final class ApiConnectionManager implements ServiceClient.ConnectionRepor
 	connectionManager.requestAccountAccess();
   }
 
-  public static com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u6eeu47a1u6ea4_2 getClient(
+  public static Api.Client getClient(
 	  ApiConnectionManager connectionManager) {
 	return connectionManager.client;
   }

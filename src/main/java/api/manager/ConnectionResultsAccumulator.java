@@ -6,6 +6,8 @@ import app.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.Map;
 import java.util.Set;
@@ -22,6 +24,19 @@ public final class ConnectionResultsAccumulator {
     public ArrayMap<ApiKey<?>, String> values;
 
     /**
+     * Expects one result for each API's key; results start empty.
+     */
+    public ConnectionResultsAccumulator(Iterable<? extends GoogleApi<?>> apis) {
+        callback = new TaskCompletionSource<>();
+        results = new ArrayMap<>();
+        values = new ArrayMap<>();
+        for (GoogleApi<?> api : apis) {
+            results.put(api.getApiKey(), null);
+        }
+        remaining = results.size();
+    }
+
+    /**
      * Each call decrements remaining, so remaining must equal the number of calls expected.
      */
     public final void onResult( ApiKey<?> apiKey,  ConnectionResult connectionResult,  String s) {
@@ -35,9 +50,9 @@ public final class ConnectionResultsAccumulator {
             // A single failure makes the whole task fail with every collected result.
             if (hasFailure) {
                 AvailabilityException exception = new AvailabilityException(results);
-                callback.βQۘۯºۻ(exception);
+                callback.setException(exception);
             } else {
-                callback.ڰ2Js(values);
+                callback.setResult(values);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -25,21 +24,21 @@ public final class ErrorResolutionTask implements Runnable {
 	// A result with a resolution starts it with request code 1. An error the availability helper
 	// can resolve shows its dialog with request code 2.
 	if (result.hasResolution()) {
-	  LifecycleCallback callback = lifecycle;
-	  callback._9uY.startActivityForResult(GoogleApiActivity.δۡ5Bۯ(callback.βQۘۯºۻ(),
+	  ErrorResolvingCallback callback = lifecycle;
+	  callback.lifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(callback.getActivity(),
 		  Preconditions.checkNotNull(result.getResolution()), holder.getClientId(), false),
 		  1);
-	} else if (lifecycle.apiAvailability.getErrorResolutionIntent(lifecycle.βQۘۯºۻ(),
+	} else if (lifecycle.apiAvailability.getErrorResolutionIntent(lifecycle.getActivity(),
 		result.getErrorCode(), null) != null) {
-	  lifecycle.apiAvailability.showErrorDialog(lifecycle.βQۘۯºۻ(), this.lifecycle._9uY,
+	  lifecycle.apiAvailability.zag(lifecycle.getActivity(), this.lifecycle.lifecycleFragment,
 		  result.getErrorCode(), 2, this.lifecycle);
 	} else {
 	  // Code 18 shows an updating dialog and registers a receiver on the application context with
 	  // that dialog. Any other code is reported as unresolved.
 	  if (result.getErrorCode() == 18) {
-		final Dialog dialog = lifecycle.apiAvailability.showUpdatingDialog(lifecycle.βQۘۯºۻ(),
+		final Dialog dialog = lifecycle.apiAvailability.zab(lifecycle.getActivity(),
 			this.lifecycle);
-		this.lifecycle.apiAvailability.registerUpdateReceiver(lifecycle.βQۘۯºۻ().getApplicationContext(),
+		this.lifecycle.apiAvailability.zac(lifecycle.getActivity().getApplicationContext(),
 			new UpdateDialogCallback(this, dialog));
 	  } else {
 		ErrorResolvingCallback.handleUnresolvedError(this.lifecycle, result,

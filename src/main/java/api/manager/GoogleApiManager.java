@@ -9,23 +9,27 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
-import app.util.PlatformUtils;
-import availability.ModelSelectListener;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.zal;
+import com.google.android.gms.common.wrappers.InstantApps;
 
-import ixtetec.ClientAvailability;
-import ixtetec.ClientFactory;
 import ixtetec.ConnectionManager;
-import ixtetec.RootTelemetryConfigManager;
-import ixtetec.TelemetryLogger;
-
-import handlers.CallbackHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,8 +60,8 @@ public class GoogleApiManager implements Handler.Callback{
    public long timeoutMs = 120000L;
    public final Map<ApiKey<?>, ClientManager<?>> clients;
    public TelemetryData telemetryData;
-   public TelemetryLogger telemetryClient;
-   public final ClientAvailability clientPolicy;
+   public TelemetryLoggingClient telemetryClient;
+   public final zal clientPolicy;
    /**
     * Starts at 1 and is handed out once per nextSequence call, so 0 is never returned.
     */
@@ -69,13 +73,13 @@ public class GoogleApiManager implements Handler.Callback{
    public final AtomicInteger generation;
    @GuardedBy("lock")
    public static GoogleApiManager sInstance;
-   public final ModelSelectListener availability;
+   public final GoogleApiAvailability availability;
    /**
     * Guards sInstance, currentHolder and signedInKeys. The same object is returned by getLock.
     */
    public static final Object LOCK = new Object();
 
-    public GoogleApiManager( Context context, Looper looper, ModelSelectListener modelSelectListener) {
+    public GoogleApiManager( Context context, Looper looper, GoogleApiAvailability modelSelectListener) {
         sequenceGenerator = new AtomicInteger(1);
         generation = new AtomicInteger(0);
         // Concurrency level 1, since writes are expected from the handler thread. Readers on other
@@ -87,12 +91,12 @@ public class GoogleApiManager implements Handler.Callback{
         telemetryDisabled = false;
         enabled = true;
         this.context = context;
-        handler = new CallbackHandler(looper, this);
+        handler = new Handler(looper, this);
         availability = modelSelectListener;
-        clientPolicy = new ClientAvailability(modelSelectListener);
+        clientPolicy = new zal(modelSelectListener);
         // Instant apps start disabled. Everything else here still runs; only the isEnabled flag
         // changes.
-        if(PlatformUtils.isInstantApp(context))
+        if(InstantApps.isInstantApp(context))
         {
             enabled = false;
         }
@@ -108,13 +112,13 @@ public class GoogleApiManager implements Handler.Callback{
                 // ignore their context argument.
                 Looper looper = ConnectionManager.getHandlerThread().getLooper();
                 // Stores the application context so the singleton never holds on to an Activity.
-                sInstance = new GoogleApiManager(context.getApplicationContext(), looper, ModelSelectListener.getInstance());
+                sInstance = new GoogleApiManager(context.getApplicationContext(), looper, GoogleApiAvailability.getInstance());
             }
             return sInstance;
         }
     }
     public static Status createStatusFromKey(ApiKey<?> apiKey, ConnectionResult connectionResult) {
-        String s = apiKey.getName();
+        String s = apiKey.zaa();
         String s1 = String.valueOf(connectionResult);
         // The builder capacity is only a sizing hint. String.valueOf makes a null API name print
         // as "null".
@@ -133,10 +137,10 @@ public class GoogleApiManager implements Handler.Callback{
         }
     }
 
-    public final TelemetryLogger getTelemetryClient() {
+    public final TelemetryLoggingClient getTelemetryClient() {
         // Created on first use and reused afterwards.
         if(telemetryClient == null)
-            telemetryClient = ClientFactory.getTelemetryClient(context);
+            telemetryClient = TelemetryLogging.getClient(context);
         return telemetryClient;
     }
     public final ClientManager getClient(ApiKey<?> apiKey) {
@@ -173,17 +177,17 @@ public class GoogleApiManager implements Handler.Callback{
             case 8: // '\b'
             case 13: // '\r'
                 ApiRegistration api = (ApiRegistration) message.obj;
-                ClientManager manager = clients.get(api.client.ڰ2Js());
+                ClientManager manager = clients.get(api.client.getApiKey());
                 if(manager == null)
                     manager = getOrCreateClient(((ApiRegistration) (api)).client);
                 // If the client needs sign-in and the generation changed after enqueueTask
                 // captured it, the request fails with SIGN_OUT_STATUS. Every other request pending
                 // on that client is cancelled too.
-                if (manager.needsSignIn() && generation.get()!= api.generation) {
-                    api.request.fail(SIGN_OUT_STATUS);
+                if (manager.needsSignIn() && generation.get()!= api.index) {
+                    api.builder.fail(SIGN_OUT_STATUS);
                     manager.cancelPending();
                 } else {
-                    manager.handleRequest(api.request);
+                    manager.handleRequest(api.builder);
                 }
                 break;
 
@@ -281,11 +285,11 @@ public class GoogleApiManager implements Handler.Callback{
                 if(!clients.containsKey(key))
                 {
                     // Unknown keys report false instead of failing the task.
-                    clientRequest.getTaskSource().ڰ2Js(Boolean.valueOf(false));
+                    clientRequest.getTaskSource().setResult(Boolean.valueOf(false));
                 } else
                 {
                     boolean connected = ClientManager.checkConnection(clients.get(key), false);
-                    clientRequest.getTaskSource().ڰ2Js(Boolean.valueOf(connected));
+                    clientRequest.getTaskSource().setResult(Boolean.valueOf(connected));
                 }
                 break;
 
@@ -293,11 +297,11 @@ public class GoogleApiManager implements Handler.Callback{
                 // App-state monitoring is only set up when the application context is an
                 // Application.
                 if(context.getApplicationContext() instanceof Application) {
-                    AppStateMonitor.initialize((Application) context.getApplicationContext());
-                    AppStateMonitor.getInstance().addListener(new SignInStateListener(this));
+                    BackgroundDetector.initialize((Application) context.getApplicationContext());
+                    BackgroundDetector.getInstance().addListener(new SignInStateListener(this));
                     // Starting in the background uses the longer 300000 ms ping interval from the
                     // start.
-                    if (!AppStateMonitor.getInstance().checkForeground(true))
+                    if (!BackgroundDetector.getInstance().readCurrentStateIfPossible(true))
                         sendDelayMs = 300000L;
                 }
                 break;
@@ -339,7 +343,7 @@ public class GoogleApiManager implements Handler.Callback{
                 break;
 
             case 7: // '\007'
-                com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2 apiInstance = (com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2)message.obj;
+                GoogleApi apiInstance = (GoogleApi)message.obj;
                 getOrCreateClient(apiInstance);
                 break;
 
@@ -410,7 +414,7 @@ public class GoogleApiManager implements Handler.Callback{
      * Attaches the feature callback before posting, then records the current generation with the
      * request.
      */
-    public final <O extends com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.ubaqqo_2, ResultT> void enqueueTask(com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2<O> api, int i, ApiCall<com.google.android.gms.common.api.u3b4u6e15Bu6ef_2.u3b2Qu6d8u6efubau6fb_2, ResultT> apiCall, TaskCompletionSource<ResultT> taskCompletionSource, FailureHandler failureHandler) {
+    public final <O extends Api.ApiOptions, ResultT> void enqueueTask(GoogleApi<O> api, int i, ApiCall<Api.AnyClient, ResultT> apiCall, TaskCompletionSource<ResultT> taskCompletionSource, StatusExceptionMapper failureHandler) {
         attachFeatureCallback(taskCompletionSource, apiCall.getVersion(), api);
         ApiRequest apiRequest = new ApiRequest(i, apiCall, taskCompletionSource, failureHandler);
         Handler handler = this.handler;
@@ -420,9 +424,9 @@ public class GoogleApiManager implements Handler.Callback{
      * Returns true when availability took over resolving the error.
      */
     public final boolean tryResolveError(ConnectionResult connectionResult, int i) {
-       return availability.resolveError(context, connectionResult, i);
+       return availability.zah(context, connectionResult, i);
     }
-    public final void clearSignInHolder(SignInHolder signInHolder) {
+    public final void clearSignInHolder(ErrorResolvingCallback signInHolder) {
         synchronized (LOCK) {
             // A holder other than the current one cannot clear state registered by a newer holder.
             if(currentHolder == signInHolder) {
@@ -434,7 +438,7 @@ public class GoogleApiManager implements Handler.Callback{
     /**
      * Posts message 7, which creates and connects the client for api.
      */
-    public final void requestRemoval(com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2<?> api) {
+    public final void requestRemoval(GoogleApi<?> api) {
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(7, api));
     }
@@ -442,8 +446,17 @@ public class GoogleApiManager implements Handler.Callback{
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(3));
     }
-    public final ClientManager<?> getOrCreateClient(com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2<?> api) {
-        ApiKey<?> apiKey = api.ڰ2Js();
+    /**
+     * Posts message 2, which gathers one connection result per API; the task fails with an
+     * AvailabilityException when any of them failed.
+     */
+    public final Task<Map<ApiKey<?>, String>> collectConnectionResults(Iterable<? extends GoogleApi<?>> apis) {
+        ConnectionResultsAccumulator accumulator = new ConnectionResultsAccumulator(apis);
+        handler.sendMessage(handler.obtainMessage(2, accumulator));
+        return accumulator.callback.getTask();
+    }
+    public final ClientManager<?> getOrCreateClient(GoogleApi<?> api) {
+        ApiKey<?> apiKey = api.getApiKey();
         ClientManager manager = clients.get(apiKey);
         // Clients are created on the first request for their key and then reused.
         if(manager == null)
@@ -461,21 +474,21 @@ public class GoogleApiManager implements Handler.Callback{
         manager.connect();
         return manager;
     }
-    public final <T> void attachFeatureCallback(final TaskCompletionSource<T> taskCompletionSource, int i, com.google.android.gms.common.api.u3b2Qu6d8u6efubau6fb_2 api) {
+    public final <T> void attachFeatureCallback(final TaskCompletionSource<T> taskCompletionSource, int i, GoogleApi api) {
         // A version of 0 attaches nothing. Otherwise TimeoutCallback.create may return null, and
         // then nothing is attached either.
         if(i != 0)
         {
-            TimeoutCallback featureCallback2 = TimeoutCallback.create(this, i, api.ڰ2Js());
+            TimeoutCallback featureCallback2 = TimeoutCallback.create(this, i, api.getApiKey());
             if(featureCallback2 != null)
             {
                 // handler::post runs the callback on the handler thread.
-                taskCompletionSource.getTask().ڰ2Js(handler::post, featureCallback2);
+                taskCompletionSource.getTask().addOnCompleteListener(handler::post, featureCallback2);
             }
         }
     }
 
-    public final void registerSignInHolder(SignInHolder signInHolder) {
+    public final void registerSignInHolder(ErrorResolvingCallback signInHolder) {
         synchronized (LOCK) {
             // Switching to a new holder discards the old keys. Registering the same holder again
             // adds its keys to the existing set.
@@ -501,7 +514,7 @@ public class GoogleApiManager implements Handler.Callback{
         // it does.
         if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.getMethodInvocationTelemetryEnabled())
             return false;
-        int clientVersion = (clientPolicy.checkAvailability(context, 203400000));
+        int clientVersion = (clientPolicy.zaa(context, 203400000));
         // Queueing is allowed only for a result of -1 or 0.
         return clientVersion == -1 || clientVersion == 0;
     }
@@ -525,7 +538,7 @@ public class GoogleApiManager implements Handler.Callback{
         return googleApiManager.clients;
     }
 
-    public static ModelSelectListener getAvailability(GoogleApiManager googleApiManager) {
+    public static GoogleApiAvailability getAvailability(GoogleApiManager googleApiManager) {
         return googleApiManager.availability;
     }
 
@@ -566,7 +579,7 @@ public class GoogleApiManager implements Handler.Callback{
         return createStatusFromKey(apiKey, connectionResult);
     }
 
-    public static ClientAvailability getClientPolicy(GoogleApiManager googleApiManager) {
+    public static zal getClientPolicy(GoogleApiManager googleApiManager) {
         return googleApiManager.clientPolicy;
     }
 
@@ -574,7 +587,7 @@ public class GoogleApiManager implements Handler.Callback{
         return googleApiManager.sendDelayMs;
     }
 
-    public static SignInHolder getCurrentHolder(GoogleApiManager googleApiManager) {
+    public static ErrorResolvingCallback getCurrentHolder(GoogleApiManager googleApiManager) {
         return googleApiManager.currentHolder;
     }
     public final Set<ApiKey<?>> pendingClientRemovals;
@@ -584,7 +597,7 @@ public class GoogleApiManager implements Handler.Callback{
     @NotOnlyInitialized
     public final Handler handler;
     @GuardedBy("lock")
-    public SignInHolder currentHolder;
+    public ErrorResolvingCallback currentHolder;
     @GuardedBy("lock")
     public final Set<ApiKey<?>> signedInKeys;
 }

@@ -1,9 +1,11 @@
 package api.manager;
 
-public final class SignInStateListener implements StateMonitor.StateChangeListener {
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
+public final class SignInStateListener implements BackgroundDetector.BackgroundStateChangeListener {
 
   @Override
-  public final void onSignInStateChanged(boolean isSignedIn) {
+  public final void onBackgroundStateChanged(boolean isSignedIn) {
 	// Sends message 1 to the manager's handler with the flag boxed as the message object.
 	GoogleApiManager.getHandler(manager).sendMessage(GoogleApiManager.getHandler(manager).obtainMessage(1,
 		isSignedIn));

@@ -1,13 +1,13 @@
 package app.apiclient;
 
-import client.ClientCallbacks;
-import com.google.android.gms.common.api.u3b4u6e15Bu6ef_2;
+import api.manager.ConnectionCallbacks;
+import com.google.android.gms.common.api.Api;
 
 /**
 * API Client
 */
-public interface ApiClient extends u3b4u6e15Bu6ef_2.u6eeu47a1u6ea4_2 {
+public interface ApiClient extends Api.Client {
 	void dispatchCallbacks();
 
-	void setCallbacks(ClientCallbacks callbacks);
+	void setCallbacks(ConnectionCallbacks callbacks);
 }

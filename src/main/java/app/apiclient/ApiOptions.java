@@ -1,12 +1,12 @@
 package app.apiclient;
 
-import com.google.android.gms.common.api.u3b4u6e15Bu6ef_2;
-import ixtetec.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Every instance ends up with the same field values, whatever arguments were passed.
  */
-public final class ApiOptions implements u3b4u6e15Bu6ef_2.ubaqqo_2 {
+public final class ApiOptions implements Api.ApiOptions {
 	/**
 	 * The arguments here match the field values the constructor assigns anyway.
 	 */
@@ -52,17 +52,17 @@ public final class ApiOptions implements u3b4u6e15Bu6ef_2.ubaqqo_2 {
 		}
 		ApiOptions other = (ApiOptions)o;
 		
-		return ObjectUtils.equal(null, null) 
-		&& ObjectUtils.equal(null, null) 
-		&& ObjectUtils.equal(null, null) 
-		&& ObjectUtils.equal(null, null) 
-		&& ObjectUtils.equal(null, null);
+		return Objects.equal(null, null) 
+		&& Objects.equal(null, null) 
+		&& Objects.equal(null, null) 
+		&& Objects.equal(null, null) 
+		&& Objects.equal(null, null);
 	}
 
 	@Override
 	public final int hashCode() 
 	{
-		return ObjectUtils.hash(new Object[] {Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+		return Objects.hashCode(new Object[] {Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
 	}
 
 }

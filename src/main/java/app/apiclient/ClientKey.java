@@ -1,8 +1,8 @@
 package app.apiclient;
 
-import com.google.android.gms.common.api.u3b4u6e15Bu6ef_2;
+import com.google.android.gms.common.api.Api;
 
-public final class ClientKey implements u3b4u6e15Bu6ef_2.ubaqqo_2 
+public final class ClientKey implements Api.ApiOptions 
 {
 	@Override
 	public final boolean equals(Object obj) 

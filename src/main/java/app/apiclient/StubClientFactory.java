@@ -1,9 +1,8 @@
 package app.apiclient;
 
-import client.ApiClientImpl;
-import com.google.android.gms.common.api.u3b4u6e15Bu6ef_2;
-import com.google.android.gms.common.api.u6b02Js_2;
-import ixtetec.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import android.content.Context;
 import android.os.Looper;
@@ -11,11 +10,10 @@ import android.os.Looper;
 /**
  * The options object is cast to ClientKey, so any other type fails with a ClassCastException.
  */
-public final class StubClientFactory extends u3b4u6e15Bu6ef_2.u3b4u6e15Bu6ef_3 {
+public final class StubClientFactory extends Api.AbstractClientBuilder {
 	@Override
-	public final u3b4u6e15Bu6ef_2.u6eeu47a1u6ea4_2 δۡ5Bۯ(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final u6b02Js_2.u3b4u6e15Bu6ef_2 connected, final u6b02Js_2.u3b2Qu6d8u6efubau6fb_2 failed) {
+	public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final GoogleApiClient.ConnectionCallbacks connected, final GoogleApiClient.OnConnectionFailedListener failed) {
 		ClientKey clientKey = (ClientKey) o;
-		int value = ApiClientImpl.defaultValue;
 		throw null;
 	}
 }

@@ -3,10 +3,10 @@ package app.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.common.u4932Pz_2;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    public static abstract class Stub extends u4932Pz_2 implements ObjectWrapper {
+    public static abstract class Stub extends zzb implements ObjectWrapper {
 
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

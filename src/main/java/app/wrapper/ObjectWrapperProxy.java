@@ -2,7 +2,7 @@ package app.wrapper;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.u3b4u6e15Bu6ef_2 implements ObjectWrapper {
+public final class ObjectWrapperProxy extends com.google.android.gms.internal.common.zza implements ObjectWrapper {
 
     /**
      * The descriptor must match the one Stub and asInterface use.

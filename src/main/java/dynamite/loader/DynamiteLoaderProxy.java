@@ -4,39 +4,39 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.common.Ku6e8C_2;
-import com.google.android.gms.internal.common.u3b4u6e15Bu6ef_2;
-import wrapper.IObjectWrapper;
+import app.wrapper.ObjectWrapper;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
 
 /**
  * Client proxy for IDynamiteLoader; each method writes its arguments, sends one numbered
  * transaction and reads one reply value.
  */
-public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
+public final class DynamiteLoaderProxy extends zza {
 
     public DynamiteLoaderProxy(IBinder binder) {
         super(binder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final IObjectWrapper createModuleContext(IObjectWrapper iObjectWrapper, String name, int version)
+    public final ObjectWrapper createModuleContext(ObjectWrapper iObjectWrapper, String name, int version)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
+        zzc.zze(IPCData, iObjectWrapper);
         // Name, then version: the remote side reads fields in write order, so both sides must
         // agree on it.
         IPCData.writeString(name);
         IPCData.writeInt(version);
 
         // Calls the remote function (transaction 2)
-        Parcel IPCResult = yғ_ۭ(2, IPCData);
+        Parcel IPCResult = zzB(2, IPCData);
 
         // Reads data from the result parcel
-        IObjectWrapper removeLocal = IObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper removeLocal = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
 
         // Cleanup and return
         IPCResult.recycle();
@@ -44,21 +44,21 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final int getModuleVersion(IObjectWrapper iObjectWrapper, String name, boolean flag)
+    public final int getModuleVersion(ObjectWrapper iObjectWrapper, String name, boolean flag)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
-        // Here the third argument is a boolean passed to Ku6e8C_2, not an int; the reader for
+        zzc.zze(IPCData, iObjectWrapper);
+        // Here the third argument is a boolean, not an int; the reader for
         // transaction 5 must expect the same type.
         IPCData.writeString(name);
-        Ku6e8C_2.ڰ2Js(IPCData, flag);
+        IPCData.writeBoolean(flag);
 
         // Calls the remote function (transaction 5)
-        Parcel IPCResult = yғ_ۭ(5, IPCData);
+        Parcel IPCResult = zzB(5, IPCData);
 
         // Reads an int from the result parcel
         int localVersion = IPCResult.readInt();
@@ -70,22 +70,22 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final IObjectWrapper loadModule(IObjectWrapper iObjectWrapper, String name, int version)
+    public final ObjectWrapper loadModule(ObjectWrapper iObjectWrapper, String name, int version)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
+        zzc.zze(IPCData, iObjectWrapper);
         IPCData.writeString(name);
         IPCData.writeInt(version);
 
         // Calls the remote function (transaction 4)
-        Parcel IPCResult = yғ_ۭ(4, IPCData);
+        Parcel IPCResult = zzB(4, IPCData);
 
         // Reads data from the result parcel
-        IObjectWrapper localResult = IObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
 
         // Cleanup and return
         IPCResult.recycle();
@@ -99,10 +99,10 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Calls the remote function (transaction 6)
-        Parcel IPCResult = yғ_ۭ(6, IPCData);
+        Parcel IPCResult = zzB(6, IPCData);
 
         // Reads an int from the result parcel
         int localVersion = IPCResult.readInt();
@@ -115,25 +115,25 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final IObjectWrapper loadModuleWithCreator(IObjectWrapper iObjectWrapper, String name, int version, IObjectWrapper creatorWrapper)
+    public final ObjectWrapper loadModuleWithCreator(ObjectWrapper iObjectWrapper, String name, int version, ObjectWrapper creatorWrapper)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
+        zzc.zze(IPCData, iObjectWrapper);
         IPCData.writeString(name);
         IPCData.writeInt(version);
         // creatorWrapper goes last: this is loadModule's layout plus a trailing wrapper, sent as
         // transaction 8 instead of 4.
-        Ku6e8C_2.ۮѺ1۪4(IPCData, creatorWrapper);
+        zzc.zze(IPCData, creatorWrapper);
 
         // Calls the remote function (transaction 8)
-        Parcel IPCResult = yғ_ۭ(8, IPCData);
+        Parcel IPCResult = zzB(8, IPCData);
 
         // Reads data from the result parcel
-        IObjectWrapper localResult = IObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
 
         // Cleanup and return
         IPCResult.recycle();
@@ -141,25 +141,25 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final IObjectWrapper loadModuleWithTime(IObjectWrapper iObjectWrapper, String name, boolean flag, long time)
+    public final ObjectWrapper loadModuleWithTime(ObjectWrapper iObjectWrapper, String name, boolean flag, long time)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
+        zzc.zze(IPCData, iObjectWrapper);
         IPCData.writeString(name);
-        Ku6e8C_2.ڰ2Js(IPCData, flag);
+        IPCData.writeBoolean(flag);
         // The long follows the boolean; transaction 7 has a layout unlike the version-based load
         // methods.
         IPCData.writeLong(time);
 
         // Calls the remote function (transaction 7)
-        Parcel IPCResult = yғ_ۭ(7, IPCData);
+        Parcel IPCResult = zzB(7, IPCData);
 
         // Reads data from the result parcel
-        IObjectWrapper localResult = IObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
 
         // Cleanup and return
         IPCResult.recycle();
@@ -167,21 +167,21 @@ public final class DynamiteLoaderProxy extends u3b4u6e15Bu6ef_2 {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final int getModuleVersionFallback(IObjectWrapper iObjectWrapper, String name, boolean flag)
+    public final int getModuleVersionFallback(ObjectWrapper iObjectWrapper, String name, boolean flag)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = iPeJ();
+        Parcel IPCData = zza();
 
         // Writes data to the parcel other process can read
-        Ku6e8C_2.ۮѺ1۪4(IPCData, iObjectWrapper);
+        zzc.zze(IPCData, iObjectWrapper);
         // Same argument layout as getModuleVersion but sent as transaction 3 instead of 5; the
         // code alone selects the remote method.
         IPCData.writeString(name);
-        Ku6e8C_2.ڰ2Js(IPCData, flag);
+        IPCData.writeBoolean(flag);
 
         // Calls the remote function (transaction 3)
-        Parcel IPCResult = yғ_ۭ(3, IPCData);
+        Parcel IPCResult = zzB(3, IPCData);
 
         // Reads an int from the result parcel
         int localVersion = IPCResult.readInt();

@@ -1,0 +1,8 @@
+package ixtetec;
+
+/**
+ * The kind of client ClientFactory creates.
+ */
+public enum ClientType {
+    DEFAULT
+}
