@@ -53,7 +53,7 @@ public class GoogleApiManager implements Handler.Callback{
    public static final Status SIGN_OUT_STATUS = new Status(4, "Sign-out occurred while this API call was in progress.");
    /**
     * Interval between connection pings for each client. It is 10000 ms while the app is in the
-    * foreground and 300000 ms otherwise; messages 1 and 6 change it.
+    * background and 300000 ms in the foreground; messages 1 and 6 change it.
     */
    public long sendDelayMs = 10000L;
    public long signOutDelayMs = 5000L;
@@ -153,8 +153,8 @@ public class GoogleApiManager implements Handler.Callback{
         {
             case 1: // '\001'
             {
-                // Shows the foreground flag choosing between pings every 10000 ms and every 300000
-                // ms.
+                // The flag says the app is in the background: pings every 10000 ms there and every
+                // 300000 ms in the foreground.
                 if(true == ((Boolean)message.obj).booleanValue())
                     sendDelayMs = 10000L;
                 else
@@ -299,7 +299,7 @@ public class GoogleApiManager implements Handler.Callback{
                 if(context.getApplicationContext() instanceof Application) {
                     BackgroundDetector.initialize((Application) context.getApplicationContext());
                     BackgroundDetector.getInstance().addListener(new SignInStateListener(this));
-                    // Starting in the background uses the longer 300000 ms ping interval from the
+                    // Starting in the foreground uses the longer 300000 ms ping interval from the
                     // start.
                     if (!BackgroundDetector.getInstance().readCurrentStateIfPossible(true))
                         sendDelayMs = 300000L;
