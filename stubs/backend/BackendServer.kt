@@ -25,8 +25,12 @@ class BackendServer(port: Int = 0) {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** The effects module's part of the API (EffectsApi.kt). */
+    val effects: EffectsApi
+
     init {
         route("/health") { it.respond(200, "", headers = mapOf("x-machineid" to machineId)) }
+        effects = EffectsApi(this)
         server.createContext("/") { exchange ->
             val call = Call(exchange)
             try {
