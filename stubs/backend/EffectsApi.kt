@@ -54,6 +54,7 @@ class EffectsApi(private val server: BackendServer) {
             "/api/v1/task/receivecmd" to ::command,
             "/api/trans/vip/translate" to ::translate,
             "/android_cloud_json/*" to ::cloud,
+            MATERIALS + "*" to { call -> call.respond(200, png(plain(mapOf("prompt" to call.path))), "image/png") },
             "/effects/files/*" to { call ->
                 val bytes = files[call.path.substringAfterLast('/')]
                 if (bytes == null) call.respond(404, "") else call.respond(200, bytes, type(call.path))
@@ -137,8 +138,9 @@ class EffectsApi(private val server: BackendServer) {
         val page = body.get("page")?.asInt ?: 1
         ok(call, "data" to (1..(body.get("size")?.asInt ?: 10)).map {
             val id = category * 1000 + (page - 1) * 100 + it
-            mapOf("id" to id, "name" to "素材$id", "cover" to url("cover$id.png"), "template_id" to "$id", "image" to url("image$id.png"),
-                "preview" to url("preview$id.png"), "video" to url("video$id.mp4"), "is_vip" to 0, "category_id" to category, "last_updated" to 0)
+            val at = server.url + MATERIALS
+            mapOf("id" to id, "name" to "素材$id", "cover" to "${at}cover$id.png", "template_id" to "$id", "image" to "${at}image$id.png",
+                "preview" to "${at}preview$id.png", "video" to "${at}video$id.mp4", "is_vip" to 0, "category_id" to category, "last_updated" to 0)
         }, "page" to mapOf("current" to page, "count" to page, "more" to 0))
     }
 
@@ -264,5 +266,7 @@ class EffectsApi(private val server: BackendServer) {
 
     companion object {
         const val FILES = "/effects/files/"
+        /** Material and template pictures: plain pictures coloured by their path. */
+        const val MATERIALS = "/effects/materials/"
     }
 }

@@ -3,6 +3,7 @@ package com.module.imageeffect
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
 import com.module.imageeffect.appconfig.Const
@@ -870,6 +871,9 @@ object ImageEffectModule {
             })
     }
 
+    /**视频人脸卡通化（单个视频文件）*/
+    fun cartoonFace2Video(originalVideo: File, callback: RequestCallback) = cartoonFace2Video(listOf(originalVideo.path), callback)
+
     //二次元卡通化图片（魔搭）
     fun cartoonFaceImageModelScape(
         mBitmap: Bitmap,
@@ -976,6 +980,10 @@ object ImageEffectModule {
             })
     }
 
+
+    //换发型：人脸图和发型模板文件（按模板文件名）
+    fun changeHair(faceImage: File, hairStyleFile: File, callback: RequestCallback) =
+        changeHair(BitmapFactory.decodeFile(faceImage.path), hairStyleFile.name, HairType.STYLE, callback)
 
     //上传图片
     private fun uploadImage(file: File) = uploadFileRepository.uploadFile(file, FileType.Photo)
@@ -3439,6 +3447,9 @@ object ImageEffectModule {
         }
     }
 
+    fun transTextOfOner(inputContent: String, txtFile: File, callback: RequestCallback, source: String, target: String) =
+        transTextOfOner(inputContent, txtFile, source, target, callback)
+
     fun voice2Text(maskImg: File, callback: RequestCallback) {
         val imageUriList = Ref.ObjectRef<String>().apply {
             element = ""
@@ -4003,6 +4014,10 @@ object ImageEffectModule {
     fun cancelDewaterMark(requestTaskId: String) {
         deWaterRequestProcess.removeFinishedReqTaskId(requestTaskId)
     }
+
+    //人脸替换：人脸图和模板图文件
+    fun faceReplacement(faceFile: File, tplFile: File, callback: RequestCallback) =
+        faceReplacement(BitmapFactory.decodeFile(faceFile.path), BitmapFactory.decodeFile(tplFile.path), null, callback)
 
     /**
      * 面容融合功能
@@ -4588,6 +4603,11 @@ object ImageEffectModule {
         }
     }
 
+    fun humanAnime(originalImage: File, callback: RequestCallback) = humanAnime(originalImage, AlgoType.ANIME, callback)
+
+    fun imageNoiseReduction(esrganKind: String, originImage: Bitmap, callback: RequestCallback) =
+        imageNoiseReduction(bitmap2File(originImage), callback)
+
     /**
      * 初始化函数
      *
@@ -4599,9 +4619,6 @@ object ImageEffectModule {
         // init installs a process-wide RxJava error handler and starts a server-time request;
         // calling init again does both again.
         DraftManager.INSTANCE.initialize(context) // 初始化DraftManager
-        // retry(3) sits before doOnNext and doOnError, so a failing request is tried up to 4 times
-        // in all, and the error step runs only once all of those fail.
-        serverTimeRepository = ServerTimeRepository()
         // For a cache dir of /data/user/0/app/cache this gives /data/user/0/app/cache/temporary.
         filePath = context.cacheDir.path + File.separator + "temporary" //设置存储的文件路径
 
@@ -4609,7 +4626,16 @@ object ImageEffectModule {
         RxJavaPlugins.setErrorHandler { e: Throwable? ->
             onRxError(e)
         }
+        init(strDeviceId, strProductInfo)
+    }
 
+    /**
+     * 初始化其他参数：按服务器时间创建各仓库
+     */
+    fun init(strDeviceId: String, strProductInfo: String) {
+        // retry(3) sits before doOnNext and doOnError, so a failing request is tried up to 4 times
+        // in all, and the error step runs only once all of those fail.
+        serverTimeRepository = ServerTimeRepository()
         //获取服务器时间
         serverTimeRepository.getServerTime_2()
             .subscribeOn(Schedulers.io())
@@ -4922,6 +4948,8 @@ object ImageEffectModule {
         }
     }
 
+    fun photoColoringAsync(mBitmap: Bitmap, isEncrypt: Boolean, callback: RequestCallback) = photoColoringAsync(mBitmap, callback)
+
     /**
      * 照片上色异步接口
      * @param mBitmap 图片
@@ -4956,6 +4984,8 @@ object ImageEffectModule {
         }
 
     }
+
+    fun pictureDefogging(mBitmap: Bitmap, isEncrypt: Boolean, callback: RequestCallback) = pictureDefogging(bitmap2File(mBitmap), callback)
 
     /**
      * 图片去雾、除雾、除霾

@@ -2,7 +2,9 @@ package com.module.imageeffect
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.FaceDetector
 import android.os.Looper
+import android.util.Base64
 import com.module.imageeffect.callback.DewaterMarkRequestCallback
 import com.module.imageeffect.callback.DressUpRequestCallback
 import com.module.imageeffect.callback.RequestAiDrawCategoryCallback
@@ -15,8 +17,14 @@ import com.module.imageeffect.entity.BaseApiEntity
 import com.module.imageeffect.entity.ResultAiDrawApply
 import com.module.imageeffect.entity.ResultAiDrawCategory
 import com.module.imageeffect.entity.ResultAiDrawTemplate
+import com.module.imageeffect.entity.ResultDataEntity
+import com.module.imageeffect.entity.ResultDataWithPictureEffects
 import com.module.imageeffect.entity.bean.CloudInfo
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 
 /**
@@ -38,6 +46,8 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
     override fun onTaskProcessSucceedBase64(base64: String) = done(base64)
     override fun onTaskProcessFailure(message: String) = fail(message)
     override fun onTaskProcessSucceed(url: String, coverUrl: String) = done(url)
+    override fun onTaskProcessSuccess(result: ResultDataWithPictureEffects) = done(result.image_url)
+    override fun onTaskProcessSuccess(result: ResultDataEntity) = done(result.data.videoUrl)
     override fun onSpleeterUpLoadSuccess(msg: String, percent: Int, url: String) { events += "uploaded $url" }
     override fun onProcessUpdate(msg: String, percent: Int) { events += "progress $percent" }
     override fun onProcessSuccess(url: String) = done(url)
@@ -69,10 +79,25 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
         return this
     }
 
-    /** The result as a URL of the stand-in, read back as a picture. */
-    fun picture(): Bitmap = BitmapFactory.decodeStream(URL(result as String).openStream())
+    /** The result (a URL of the stand-in or base64) read back. */
+    fun bytes(): ByteArray = (checkNotNull(result) { "no result: $events" } as String).let { if (it.startsWith("http")) URL(it).readBytes() else Base64.decode(it, Base64.DEFAULT) }
+
+    fun picture(): Bitmap = bytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 }
 
 /** Starts each call, one after another once the call before has been heard from, then waits for all. */
 fun calls(vararg starts: (Cb) -> Unit): List<Cb> =
     starts.map { start -> Cb().also { start(it); it.await { it.events.isNotEmpty() } } }.onEach { it.await() }
+
+/** Robolectric has no face detection; for the tests the camera sees one sure face in every picture. */
+@Implements(FaceDetector::class)
+class ShadowFaceDetector {
+    @RealObject lateinit var detector: FaceDetector
+
+    @Implementation
+    fun findFaces(bitmap: Bitmap, faces: Array<FaceDetector.Face?>): Int {
+        faces[0] = FaceDetector.Face::class.java.getDeclaredConstructor(FaceDetector::class.java).apply { isAccessible = true }
+            .newInstance(detector).also { face -> ReflectionHelpers.setField(face, "mConfidence", 1f) }
+        return 1
+    }
+}

@@ -4,7 +4,15 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import backend.BackendServer
+import com.module.imageeffect.entity.FileType
 import com.module.imageeffect.entity.ResultAiDrawCategory
+import com.module.imageeffect.service.AlgoType
+import com.module.imageeffect.service.ArtSignalType
+import com.module.imageeffect.service.DynamicType
+import com.module.imageeffect.service.GenderType
+import com.module.imageeffect.service.HairType
+import com.module.imageeffect.service.PixlateType
+import com.module.imageeffect.service.PorTraitstType
 import com.module.imageeffect.entity.ResultAiDrawTemplate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowFaceDetector::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEffectModuleTest {
 
@@ -87,5 +95,67 @@ class ImageEffectModuleTest {
         val (category, template) = calls({ ImageEffectModule.aiDrawCategory(3, it) }, { ImageEffectModule.aiDrawTemplate(3, 31, 1, 4, it) })
         assertEquals(31, (category.result as ResultAiDrawCategory).data[0].id)
         assertEquals(31, (template.result as ResultAiDrawTemplate).data[0].category_id)
+    }
+
+    private val m = ImageEffectModule
+    private val dir by lazy { File(app.cacheDir, "inputs").apply { mkdirs() } }
+    private val red by lazy { bitmap(Color.RED) }
+    private val photo by lazy { jpeg(Color.RED, "photo.jpg") }
+    private val audio by lazy { file("voice.mp3", "ID3 a voice") }
+    private val text by lazy { file("story.txt", "从前有座山") }
+    private val template by lazy { server.url + "/effects/materials/video1.mp4" }
+
+    private fun file(name: String, content: String) = File(dir, name).apply { writeText(content) }
+
+    private fun jpeg(color: Int, name: String) =
+        File(dir, name).apply { outputStream().use { bitmap(color).compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+
+    @Test
+    fun taskEffectsOnUploadedMediaAnswerWithTheirInputsResult() {
+        val video = file("clip.mp4", "ftyp a clip")
+        calls({ m.PorTraitStlTra(PorTraitstType.ANIME, "1", red, it) }, { m.PorTraitStlTra(photo, PorTraitstType.CARTOON, "2", it) },
+            { m.deWatermark(photo, jpeg(Color.WHITE, "mask.jpg"), it) }, { m.dynamicPhoto(photo, DynamicType.Ants, it) },
+            { m.douPai(photo, template, it) }, { m.simSwap(red, template, it) }, { m.image3D(photo, "zoom", 3, audio, it) },
+            { m.imagePixlation(PixlateType.PIXEL, photo, null, 0.5f, it) }, { m.transTextOfOner("hi", photo, "zh", "en", it) },
+            { m.transTextOfOner("hi", photo, it, "zh", "en") }, { m.wav2lip(photo, FileType.Photo, audio, it) },
+            { m.frameInsertion(listOf(red, red), it) }, { m.oilPainting(red, audio, it) }, { m.portraitSegmentation(red, it) },
+            { m.photoClearAsync(red, it) }, { m.photoClearAsync(photo, it) }, { m.photoColoringAsync(red, it) },
+            { m.photoColoringAsync(photo, it) }, { m.photoColoringAsync(red, false, it) },
+        ).forEach { assertInverted(Color.RED, it.picture()) }
+        val videos = calls({ m.cartoonFace2Video(video, it) }, { m.cartoonFace2Video(listOf(video.path), it) })
+        videos.forEach { assertEquals("ftyp a clip", String(it.bytes())) }
+        val lip = calls({ m.telecaterWav2lip("anchor", videos[0].result as String, it) }).single()
+        assertEquals("ftyp a clip", String(lip.bytes()))
+        val (signature, list, named, poem) = calls({ m.artSignature(ArtSignalType.HUMAN_HAND, "张三", "#FF000000", "#FFFFFFFF", "#FF00FF00", it) },
+            { m.artSignatureList(ArtSignalType.LINGXIN, "张三", "#FF000000", "#FFFFFFFF", "#FF00FF00", it) },
+            { m.artSignatureList("张三", ArtSignalType.FANGSONG, it) }, { m.intelligencePoem("春风", it) })
+        listOf(signature, list).forEach { assertEquals("张三".hashCode() and 0xFFFFFF, it.picture().getPixel(0, 0) and 0xFFFFFF) }
+        assertTrue((named.result as String).endsWith("&#仿宋"))
+        assertEquals("春风".hashCode() and 0xFFFFFF, poem.picture().getPixel(0, 0) and 0xFFFFFF)
+    }
+
+    @Test
+    fun synchronousEffectsAnswerWithTheInputsResult() {
+        calls({ m.ageChange(photo, arrayOf(20, 40), it) }, { m.ageChange(red, arrayOf(30), it) }, { m.humanAnime(photo, AlgoType.ANIME, it) },
+            { m.humanAnime(photo, it) }, { m.losslessZoom(photo, 2, it) }, { m.photoClear(photo, it) }, { m.photoColoring(photo, it) },
+            { m.genderChange(photo, it) }, { m.imageNoiseReduction(photo, it) }, { m.imageNoiseReduction("x4", red, it) },
+            { m.overexposureRepair(photo, it) }, { m.pictureDefogging(photo, it) }, { m.pictureDefogging(red, true, it) },
+        ).forEach { assertInverted(Color.RED, it.picture()) }
+    }
+
+    @Test
+    fun dewatermarkRepositoryEffectsAnswerWithTheirInputsResult() {
+        calls({ m.ageChanging2Video(red, null, null, it) }, { m.ageChanging2Video(red, photo, audio, it) }, { m.ageChanging2Image(red, 2, it) },
+            { m.cartoonFace2Image(red, it) }, { m.cartoonFaceImageModelScape(red, it) }, { m.changeHair(red, template, HairType.COLOR, it) },
+            { m.changeHair(photo, photo, it) }, { m.faceReplacement(red, red, audio, it) }, { m.faceReplacement(photo, photo, it) },
+            { m.faceStyleTransfer(red, template, "model", true, it) }, { m.genderChanging2Image(red, GenderType.male, it) },
+            { m.genderChanging2Video(red, GenderType.female, it) }, { m.getGenderType(red, it) }, { m.imageTxtDiscern(red, it) },
+            { m.oldPicPaint(red, it) }, { m.resolutionChange(red, 2f, it) },
+        ).forEach { assertInverted(Color.RED, it.picture()) }
+        val (spleeter, voice) = calls({ m.spleeter(audio, FileType.MP3, it) }, { m.voice2Text(audio, it) })
+        listOf(spleeter, voice).forEach { assertEquals("ID3 a voice", String(it.bytes())) }
+        calls({ m.text2Video(text, it, "1", 50, 50, 50) }, { m.text2Voice(text, it, "zh", 50) }, { m.text2Voice("山", 1f, text, it) },
+            { m.text2Voice("山", 1f, 1f, 1f, text, callback = it) },
+        ).forEach { assertEquals("从前有座山", String(it.bytes())) }
     }
 }

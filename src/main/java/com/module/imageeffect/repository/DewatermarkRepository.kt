@@ -73,8 +73,8 @@ class DewatermarkRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
     /**
      * 年龄变换视频：人脸图、背景图、背景音乐（后两者可为空）
      */
-    fun ageChanging(face_url: String, background_url: String, music_url: String): Observable<TaskIdResult> =
-        api.imageAgeChange(signedBody("face_url" to face_url, "background_url" to background_url, "music_url" to music_url))
+    fun ageChanging(face_url: String?, background_url: String?, music_url: String?): Observable<TaskIdResult> =
+        api.imageAgeChange(signedBody("face_url" to (face_url ?: ""), "background_url" to (background_url ?: ""), "music_url" to (music_url ?: "")))
 
     /**
      * 年龄变换图片
