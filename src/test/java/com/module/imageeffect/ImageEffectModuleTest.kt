@@ -4,7 +4,19 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import backend.BackendServer
+import android.graphics.BitmapFactory
 import com.module.imageeffect.entity.FileType
+import com.module.imageeffect.entity.PicFaceFusionCategoryResult
+import com.module.imageeffect.entity.PicFaceFusionListResult
+import com.module.imageeffect.entity.VideoFaceFusionListResult
+import com.module.imageeffect.entity.bean.CloudInfo
+import com.module.imageeffect.util.DownloadFactory
+import com.module.imageeffect.util.DraftBean
+import com.module.imageeffect.util.DraftManager
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import com.module.imageeffect.entity.ResultAiDrawCategory
 import com.module.imageeffect.service.AlgoType
 import com.module.imageeffect.service.ArtSignalType
@@ -17,6 +29,7 @@ import com.module.imageeffect.entity.ResultAiDrawTemplate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -157,5 +170,66 @@ class ImageEffectModuleTest {
         calls({ m.text2Video(text, it, "1", 50, 50, 50) }, { m.text2Voice(text, it, "zh", 50) }, { m.text2Voice("山", 1f, text, it) },
             { m.text2Voice("山", 1f, 1f, 1f, text, callback = it) },
         ).forEach { assertEquals("从前有座山", String(it.bytes())) }
+    }
+
+    @Test
+    fun dewatermarkOverHttpAndHandwritingErase() {
+        val mask = jpeg(Color.WHITE, "mask.jpg")
+        val origin = Cb().also { m.UpLoadOriginImg(photo, it) }.await()
+        assertInverted(Color.WHITE, origin.picture().let { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(it.getPixel(0, 0).inv()) } })
+        val erased = Cb().also { m.UpLoadMaskImg(mask, it, "") }.await()
+        assertTrue(erased.events.any { it.startsWith("mask ") })
+        assertInverted(Color.RED, erased.picture())
+        val cancelled = Cb()
+        val id = m.UpLoadMaskImg(mask, cancelled, "")
+        cancelled.await { cancelled.events.isNotEmpty() }
+        m.cancelDewaterMark(id)
+        assertNull(cancelled.await(5).result)
+        calls({ m.handWritingErase(listOf(red, red), it) }).forEach { assertInverted(Color.RED, it.picture()) }
+    }
+
+    @Test
+    fun materialsCloudCountsTranslationDownloadsAndDrafts() {
+        val (pictureCategories, pictures, videoCategories, videos, fusion) = calls({ DressUpFactory.getPicFaceFusionCategory(it) },
+            { DressUpFactory.getPicFaceFusionList(2, 1, 5, it) }, { DressUpFactory.getVideoFaceFusionCategory(it) },
+            { DressUpFactory.getVideoFaceFusionList(3, 2, 4, it) }, { DressUpFactory.faceFusion(photo, template, it) })
+        listOf(pictureCategories, videoCategories).forEach { assertEquals(3, (it.result as PicFaceFusionCategoryResult).data.size) }
+        assertEquals(List(5) { 2 }, (pictures.result as PicFaceFusionListResult).data.map { it.category_id })
+        assertEquals(2, (videos.result as VideoFaceFusionListResult).page.current)
+        assertInverted(Color.RED, fusion.picture())
+        val (holiday, poem, translated) = calls({ m.cloudTempOfHoliday(it) }, { m.cloudTempOfPoem(it) },
+            { m.transTextOfBaidu("app", "你好", "zh", "en", "42", "sign", it) })
+        assertEquals("holiday", (holiday.result as CloudInfo).tempId)
+        assertEquals(4, (poem.result as CloudInfo).springNum)
+        assertEquals("[en] 你好", translated.result)
+        val download = Cb()
+        thread { runBlocking { DownloadFactory.downloadFile(app, File(dir, "copy").path, fusion.result as String) { download.onTaskProcessSucceed(it ?: "") } } }
+        assertInverted(Color.RED, BitmapFactory.decodeFile(download.await().result as String))
+        val drafts = Executors.newSingleThreadExecutor().submit<List<String>> {
+            DraftManager.INSTANCE.add(DraftBean(name = "草稿", path = photo.path, funType = "fusion", mediaType = 0, timeStamp = 1))
+            while (DraftManager.INSTANCE.getDraftSize() == 0) runCatching { DraftManager.INSTANCE.loadDrafts() }
+            val draft = DraftManager.INSTANCE.queryById(DraftManager.INSTANCE[0].id)
+            DraftManager.INSTANCE.remove(0)
+            DraftManager.INSTANCE.loadDrafts()
+            listOf(draft.name, draft.path, DraftManager.INSTANCE.getAll().size.toString())
+        }.get(30, TimeUnit.SECONDS)
+        assertEquals(listOf("草稿", photo.path, "0"), drafts)
+    }
+
+    @Test
+    fun failuresReachTheFailureCallback() {
+        val notAPicture = file("note.jpg", "not a picture")
+        val (refused, failed, wrong) = calls({ m.PorTraitStlTra(notAPicture, PorTraitstType.ANIME, "1", it) },
+            { m.douPai(photo, server.url + "/effects/files/missing.mp4", it) }, { m.ageChange(notAPicture, arrayOf(20), it) })
+        assertTrue(refused.failure!!.endsWith("图片格式不支持"))
+        assertEquals("合成失败", failed.failure)
+        assertEquals("图片格式错误", wrong.failure)
+        assertTrue(Cb().also { m.UpLoadOriginImg(notAPicture, it) }.await().failure!!.startsWith("100401"))
+        val cancelled = Cb()
+        m.aiPaintingForParm(null, """{"prompt":"cat","width":64,"height":64}""", cancelled)
+        cancelled.await { cancelled.events.any { it.startsWith("task ") } }
+        m.removeFinishedReqTaskId(cancelled.events.first { it.startsWith("task ") }.removePrefix("task "))
+        assertNull(cancelled.await(5).result)
+        assertNull(cancelled.failure)
     }
 }

@@ -25,8 +25,9 @@ object DownloadFactory {
             }
             context.dowload(response){
                 setFileName = {
-                    // The saved name is fileName followed by the suffix getSuffix takes from url.
-                    String.format("%s%s", fileName, getSuffix(url))
+                    // The saved name is fileName followed by the suffix getSuffix takes from the url's
+                    // last segment (the host's dots are no suffix).
+                    String.format("%s%s", fileName, getSuffix(url.substringAfterLast('/')))
                 }
                 success {
                     function(it.path)
