@@ -75,7 +75,8 @@ class EffectsApi(private val server: BackendServer) {
         val parts = multipart(call)
         val file = parts["file"] ?: return answer(call, 100400, "没有文件")
         val index = parts["chunkindex"]?.text?.toIntOrNull() ?: 0
-        if (call.path.endsWith("ae-image") && index == 0 && picture(file.bytes) == null) {
+        val isPicture = ImageIO.getImageReaders(ImageIO.createImageInputStream(ByteArrayInputStream(file.bytes))).hasNext()
+        if (call.path.endsWith("ae-image") && index == 0 && !isPicture) {
             return answer(call, 100401, "图片格式不支持")
         }
         val name = (parts["filemd5"]?.text ?: "f${ids.incrementAndGet()}") + "." + (file.filename ?: "").substringAfterLast('.', "bin")

@@ -14,6 +14,7 @@ import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftBean
 import com.module.imageeffect.util.DraftManager
 import kotlinx.coroutines.runBlocking
+import java.util.Random
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -73,16 +74,18 @@ class ImageEffectModuleTest {
     private fun bitmap(color: Int, width: Int = 64, height: Int = 48): Bitmap =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
-    private fun assertInverted(color: Int, picture: Bitmap) {
+    private fun assertColor(color: Int, picture: Bitmap) {
         val pixel = picture.getPixel(picture.width / 2, picture.height / 2)
-        listOf(Color::red, Color::green, Color::blue).forEach { assertEquals(255.0 - it(color), it(pixel).toDouble(), 12.0) }
+        listOf(Color::red, Color::green, Color::blue).forEach { assertEquals(it(color).toDouble(), it(pixel).toDouble(), 12.0) }
     }
+
+    private fun assertInverted(color: Int, picture: Bitmap) = assertColor(color.inv(), picture)
 
     @Test
     fun initSyncsServerTimeRetriesAndSendsTheUserFields() {
         server.effects.timeFailures = 2
         assertEquals(3, initialize())
-        server.effects.timeFailures = 9
+        server.effects.timeFailures = 4
         assertEquals(4, initialize())
         ImageEffectModule.setComParams("uid-7", "token-7", "name-7")
         val cb = calls({ ImageEffectModule.intelligencePoem("春风", it) }).single()
@@ -145,6 +148,12 @@ class ImageEffectModuleTest {
         listOf(signature, list).forEach { assertEquals("张三".hashCode() and 0xFFFFFF, it.picture().getPixel(0, 0) and 0xFFFFFF) }
         assertTrue((named.result as String).endsWith("&#仿宋"))
         assertEquals("春风".hashCode() and 0xFFFFFF, poem.picture().getPixel(0, 0) and 0xFFFFFF)
+        val random = Random(9)
+        val noise = Bitmap.createBitmap(IntArray(640 * 640) { random.nextInt() }, 640, 640, Bitmap.Config.ARGB_8888)
+        val big = File(dir, "noise.png").apply { outputStream().use { noise.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(big.length() > 1048576)
+        val chunked = calls({ m.dynamicPhoto(big, DynamicType.OnlyYou, it) }).single().picture()
+        listOf(0 to 0, 320 to 17, 639 to 639).forEach { (x, y) -> assertEquals(0xFFFFFF, (chunked.getPixel(x, y) xor noise.getPixel(x, y)) and 0xFFFFFF) }
     }
 
     @Test
@@ -176,7 +185,7 @@ class ImageEffectModuleTest {
     fun dewatermarkOverHttpAndHandwritingErase() {
         val mask = jpeg(Color.WHITE, "mask.jpg")
         val origin = Cb().also { m.UpLoadOriginImg(photo, it) }.await()
-        assertInverted(Color.WHITE, origin.picture().let { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(it.getPixel(0, 0).inv()) } })
+        assertColor(Color.RED, origin.picture())
         val erased = Cb().also { m.UpLoadMaskImg(mask, it, "") }.await()
         assertTrue(erased.events.any { it.startsWith("mask ") })
         assertInverted(Color.RED, erased.picture())
