@@ -158,11 +158,12 @@ class ImageEffectModuleTest {
 
     @Test
     fun synchronousEffectsAnswerWithTheInputsResult() {
-        calls({ m.ageChange(photo, arrayOf(20, 40), it) }, { m.ageChange(red, arrayOf(30), it) }, { m.humanAnime(photo, AlgoType.ANIME, it) },
+        // One at a time: the Bitmap forms write the same temp.jpg, which these requests read only when sent.
+        listOf<(Cb) -> Unit>({ m.ageChange(photo, arrayOf(20, 40), it) }, { m.ageChange(red, arrayOf(30), it) }, { m.humanAnime(photo, AlgoType.ANIME, it) },
             { m.humanAnime(photo, it) }, { m.losslessZoom(photo, 2, it) }, { m.photoClear(photo, it) }, { m.photoColoring(photo, it) },
             { m.genderChange(photo, it) }, { m.imageNoiseReduction(photo, it) }, { m.imageNoiseReduction("x4", red, it) },
             { m.overexposureRepair(photo, it) }, { m.pictureDefogging(photo, it) }, { m.pictureDefogging(red, true, it) },
-        ).forEach { assertInverted(Color.RED, it.picture()) }
+        ).forEach { start -> assertInverted(Color.RED, Cb().also(start).await().picture()) }
     }
 
     @Test
