@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowFaceDetector::class])
@@ -54,6 +55,7 @@ class ImageEffectModuleTest {
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val m = ImageEffectModule
 
     @Before
     fun setUp() {
@@ -87,9 +89,9 @@ class ImageEffectModuleTest {
         assertEquals(3, initialize())
         server.effects.timeFailures = 4
         assertEquals(4, initialize())
-        ImageEffectModule.setComParams("uid-7", "token-7", "name-7")
-        val cb = calls({ ImageEffectModule.intelligencePoem("春风", it) }).single()
-        ImageEffectModule.setComParams("", "", "")
+        m.setComParams("uid-7", "token-7", "name-7")
+        val cb = calls({ m.intelligencePoem("春风", it) }).single()
+        m.setComParams("", "", "")
         assertNotNull(cb.result)
         assertEquals("uid-7", server.effects.lastFields["user_id"])
         assertEquals("name-7", server.effects.lastFields["account"])
@@ -99,21 +101,21 @@ class ImageEffectModuleTest {
     fun aiPaintingMakesAPictureOfTheAskedSize() {
         val param = """{"prompt":"a red fox","negative_prompt":"","models":"m","width":320,"height":200,"steps":20,"scale":7.0,"seed":"-1"}"""
         val (forParm, painting, text) = calls(
-            { ImageEffectModule.aiPaintingForParm(null, param, it) },
-            { ImageEffectModule.aiPainting("", "m", it, bitmap(Color.RED), prompt = "fox", num = 2, width = 256, height = 128) },
-            { ImageEffectModule.textToImage(null, "fox", it, "1", 1, 160, 96, 20, 7f, "euler", "v1", false) },
+            { m.aiPaintingForParm(null, param, it) },
+            { m.aiPainting("", "m", it, bitmap(Color.RED), prompt = "fox", num = 2, width = 256, height = 128) },
+            { m.textToImage(null, "fox", it, "1", 1, 160, 96, 20, 7f, "euler", "v1", false) },
         )
         assertTrue(forParm.events.any { it.startsWith("task ") && it.endsWith("aiPainting") })
-        forParm.picture().let { assertEquals(320 to 200, it.width to it.height) }
+        forParm.picture().let { assertEquals(listOf(320, 200, "a red fox".hashCode() and 0xFFFFFF), listOf(it.width, it.height, it.getPixel(0, 0) and 0xFFFFFF)) }
         text.picture().let { assertEquals(160 to 96, it.width to it.height) }
-        val list = Cb().also { ImageEffectModule.aiDrawResult(painting.result as String, it) }.await().result as List<*>
+        val list = Cb().also { m.aiDrawResult(painting.result as String, it) }.await().result as List<*>
         assertEquals(2, list.size)
-        val (category, template) = calls({ ImageEffectModule.aiDrawCategory(3, it) }, { ImageEffectModule.aiDrawTemplate(3, 31, 1, 4, it) })
+        assertInverted(Color.RED, BitmapFactory.decodeStream(URL(list[0] as String).openStream()))
+        val (category, template) = calls({ m.aiDrawCategory(3, it) }, { m.aiDrawTemplate(3, 31, 1, 4, it) })
         assertEquals(31, (category.result as ResultAiDrawCategory).data[0].id)
         assertEquals(31, (template.result as ResultAiDrawTemplate).data[0].category_id)
     }
 
-    private val m = ImageEffectModule
     private val dir by lazy { File(app.cacheDir, "inputs").apply { mkdirs() } }
     private val red by lazy { bitmap(Color.RED) }
     private val photo by lazy { jpeg(Color.RED, "photo.jpg") }
