@@ -43,13 +43,15 @@ class AppApi(server: BackendServer) {
             }
             call.respond(200, ok(mapOf("userinfo" to user + ("nowtime" to System.currentTimeMillis() / 1000))))
         }
+        // The effects module asks the same endpoint for one category's templates, signed its own way.
         server.route("/api/v4/sub/ai-draw/template") { call ->
-            signed(call) ?: return@route
+            val category = JsonParser.parseString(call.text).asJsonObject["category_id"]?.asInt
+            if (category == null) signed(call) ?: return@route
             templateCalls++
             val base = "http://" + call.header("Host")
-            val models = JsonParser.parseString(javaClass.getResource("models.json")!!.readText()).asJsonArray
+            val models = models().filter { category == null || it.asJsonObject["category_id"].asInt == category }
             models.forEach { it.asJsonObject.addProperty("cover", base + it.asJsonObject["cover"].asString) }
-            call.respond(200, ok(mapOf("data" to models)))
+            call.respond(200, ok(mapOf("data" to models, "page" to mapOf("current" to 1, "count" to 1, "more" to 0))))
         }
         server.route("/privacy.html") {
             it.respond(200, "<html><body><h1>Privacy policy</h1><p>BrainPix keeps your account id and the pictures " +
@@ -69,6 +71,9 @@ class AppApi(server: BackendServer) {
             call.respond(200, png, "image/png")
         }
     }
+
+    /** The data file's models. */
+    fun models(): List<com.google.gson.JsonElement> = JsonParser.parseString(javaClass.getResource("models.json")!!.readText()).asJsonArray.toList()
 
     private fun ok(fields: Map<String, Any>): String = gson.toJson(mapOf("code" to 10000, "message" to "") + fields)
 
