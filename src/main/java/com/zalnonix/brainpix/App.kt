@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.nordera.common.utils.SpUtil
 import com.zalnonix.brainpix.utils.FirebaseUtil
+import com.zalnonix.brainpix.utils.RewardAdHelper
 
 class App : Application() {
 
@@ -26,6 +27,7 @@ class App : Application() {
         FirebaseUtil.init(this)
         // Must run before anything, such as LiveUser, reads stored values.
         SpUtil.init(this)
+        RewardAdHelper.initAds(this)
         Log.d("qzh", "App onCreate...")
     }
 }
