@@ -3,6 +3,8 @@ package com.zalnonix.brainpix.ui.activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.core.os.bundleOf
@@ -24,9 +26,6 @@ import com.zalnonix.brainpix.utils.RewardAdHelper
 import com.zalnonix.brainpix.widget.CommonTitleView
 import app.ui.binding.AdBannerBinding
 import java.io.File
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 
 class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), RequestCallback {
 
@@ -35,10 +34,10 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
     private var useFreeChance = false
     private var adShown = false
 
-    private val scheduledService: ScheduledExecutorService by lazy { Executors.newScheduledThreadPool(1) }
+    private val timerHandler = Handler(Looper.getMainLooper())
     private val cancelTask by lazy {
-        // Runs on the scheduler's thread 70 seconds after progress reaches 99, unless cancelTimer
-        // shuts the pool down before then.
+        // Runs on the main thread 70 seconds after progress reaches 99, unless cancelTimer
+        // removes it before then.
         Runnable {
             cancelAiTask()
             ToastUtil.show(this, R.string.create_server_busy)
@@ -99,7 +98,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
         // Only an exact value of 99 arms the timeout. Progress that jumps past 99 never starts it.
         if (value == 99) {
             // Give up on the task if no result arrives within 70 seconds
-            scheduledService.schedule(cancelTask, 70L, TimeUnit.SECONDS)
+            timerHandler.postDelayed(cancelTask, 70_000L)
             Log.w("qzh", "onProgress: 70s timer start")
         }
     }
@@ -175,12 +174,9 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
 
     private fun cancelTimer() {
         try {
-            // shutdownNow drops the pending cancelTask, so a result that arrives in time is not
-            // followed by a "server busy" close. The pool is never recreated, so nothing can be
-            // scheduled after this.
-            if (!scheduledService.isShutdown) {
-                scheduledService.shutdownNow()
-            }
+            // Dropping the pending cancelTask means a result that arrives in time is not followed
+            // by a "server busy" close.
+            timerHandler.removeCallbacks(cancelTask)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("qzh", "cancelTimer: ${e.message}")
