@@ -18,7 +18,8 @@ import javax.imageio.ImageIO
  * /effects/files/; a task or effect answers with a result made from its input: the uploaded
  * picture with its colours inverted, an uploaded file as it is, or a plain picture of the asked
  * width×height whose colour follows the prompt. It renders no AI and checks no datasign (the
- * secrets are placeholders). Tasks are pending on their first poll and done on the next.
+ * secrets are placeholders). Tasks are pending on their first poll (or first pendingPolls) and done
+ * on the next.
  */
 class EffectsApi(private val server: BackendServer) {
 
@@ -37,6 +38,9 @@ class EffectsApi(private val server: BackendServer) {
     /** How many of the next server-time requests fail (a test sets it), and how many came. */
     @Volatile var timeFailures = 0
     val timeRequests = AtomicInteger()
+
+    /** How many polls a task stays pending for (a test raises it). */
+    @Volatile var pendingPolls = 1
 
     /** The fields of the last task or effect request, JSON-in-string fields opened. */
     @Volatile var lastFields: Map<String, String> = emptyMap()
@@ -100,7 +104,7 @@ class EffectsApi(private val server: BackendServer) {
         val task = tasks[json(call.text).get("task_id")?.asString] ?: return answer(call, 100404, "任务不存在")
         val polls = synchronized(task) { task.polls++ }
         when {
-            polls == 0 -> ok(call, "code" to 100602)
+            polls < pendingPolls -> ok(call, "code" to 100602)
             task.result == null -> answer(call, 100603, "任务失败")
             else -> ok(call, "video_url" to url(task.result), "cover_url" to url(task.result))
         }
