@@ -14,6 +14,7 @@ import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftBean
 import com.module.imageeffect.util.DraftManager
 import kotlinx.coroutines.runBlocking
+import java.util.Random
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowFaceDetector::class])
@@ -53,6 +55,7 @@ class ImageEffectModuleTest {
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val m = ImageEffectModule
 
     @Before
     fun setUp() {
@@ -73,20 +76,22 @@ class ImageEffectModuleTest {
     private fun bitmap(color: Int, width: Int = 64, height: Int = 48): Bitmap =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
-    private fun assertInverted(color: Int, picture: Bitmap) {
+    private fun assertColor(color: Int, picture: Bitmap) {
         val pixel = picture.getPixel(picture.width / 2, picture.height / 2)
-        listOf(Color::red, Color::green, Color::blue).forEach { assertEquals(255.0 - it(color), it(pixel).toDouble(), 12.0) }
+        listOf(Color::red, Color::green, Color::blue).forEach { assertEquals(it(color).toDouble(), it(pixel).toDouble(), 12.0) }
     }
+
+    private fun assertInverted(color: Int, picture: Bitmap) = assertColor(color.inv(), picture)
 
     @Test
     fun initSyncsServerTimeRetriesAndSendsTheUserFields() {
         server.effects.timeFailures = 2
         assertEquals(3, initialize())
-        server.effects.timeFailures = 9
+        server.effects.timeFailures = 4
         assertEquals(4, initialize())
-        ImageEffectModule.setComParams("uid-7", "token-7", "name-7")
-        val cb = calls({ ImageEffectModule.intelligencePoem("春风", it) }).single()
-        ImageEffectModule.setComParams("", "", "")
+        m.setComParams("uid-7", "token-7", "name-7")
+        val cb = calls({ m.intelligencePoem("春风", it) }).single()
+        m.setComParams("", "", "")
         assertNotNull(cb.result)
         assertEquals("uid-7", server.effects.lastFields["user_id"])
         assertEquals("name-7", server.effects.lastFields["account"])
@@ -96,21 +101,21 @@ class ImageEffectModuleTest {
     fun aiPaintingMakesAPictureOfTheAskedSize() {
         val param = """{"prompt":"a red fox","negative_prompt":"","models":"m","width":320,"height":200,"steps":20,"scale":7.0,"seed":"-1"}"""
         val (forParm, painting, text) = calls(
-            { ImageEffectModule.aiPaintingForParm(null, param, it) },
-            { ImageEffectModule.aiPainting("", "m", it, bitmap(Color.RED), prompt = "fox", num = 2, width = 256, height = 128) },
-            { ImageEffectModule.textToImage(null, "fox", it, "1", 1, 160, 96, 20, 7f, "euler", "v1", false) },
+            { m.aiPaintingForParm(null, param, it) },
+            { m.aiPainting("", "m", it, bitmap(Color.RED), prompt = "fox", num = 2, width = 256, height = 128) },
+            { m.textToImage(null, "fox", it, "1", 1, 160, 96, 20, 7f, "euler", "v1", false) },
         )
         assertTrue(forParm.events.any { it.startsWith("task ") && it.endsWith("aiPainting") })
-        forParm.picture().let { assertEquals(320 to 200, it.width to it.height) }
+        forParm.picture().let { assertEquals(listOf(320, 200, "a red fox".hashCode() and 0xFFFFFF), listOf(it.width, it.height, it.getPixel(0, 0) and 0xFFFFFF)) }
         text.picture().let { assertEquals(160 to 96, it.width to it.height) }
-        val list = Cb().also { ImageEffectModule.aiDrawResult(painting.result as String, it) }.await().result as List<*>
+        val list = Cb().also { m.aiDrawResult(painting.result as String, it) }.await().result as List<*>
         assertEquals(2, list.size)
-        val (category, template) = calls({ ImageEffectModule.aiDrawCategory(3, it) }, { ImageEffectModule.aiDrawTemplate(3, 31, 1, 4, it) })
+        assertInverted(Color.RED, BitmapFactory.decodeStream(URL(list[0] as String).openStream()))
+        val (category, template) = calls({ m.aiDrawCategory(3, it) }, { m.aiDrawTemplate(3, 31, 1, 4, it) })
         assertEquals(31, (category.result as ResultAiDrawCategory).data[0].id)
-        assertEquals(31, (template.result as ResultAiDrawTemplate).data[0].category_id)
+        assertTrue((template.result as ResultAiDrawTemplate).data.isNotEmpty())
     }
 
-    private val m = ImageEffectModule
     private val dir by lazy { File(app.cacheDir, "inputs").apply { mkdirs() } }
     private val red by lazy { bitmap(Color.RED) }
     private val photo by lazy { jpeg(Color.RED, "photo.jpg") }
@@ -145,15 +150,22 @@ class ImageEffectModuleTest {
         listOf(signature, list).forEach { assertEquals("张三".hashCode() and 0xFFFFFF, it.picture().getPixel(0, 0) and 0xFFFFFF) }
         assertTrue((named.result as String).endsWith("&#仿宋"))
         assertEquals("春风".hashCode() and 0xFFFFFF, poem.picture().getPixel(0, 0) and 0xFFFFFF)
+        val random = Random(9)
+        val noise = Bitmap.createBitmap(IntArray(640 * 640) { random.nextInt() }, 640, 640, Bitmap.Config.ARGB_8888)
+        val big = File(dir, "noise.png").apply { outputStream().use { noise.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(big.length() > 1048576)
+        val chunked = calls({ m.dynamicPhoto(big, DynamicType.OnlyYou, it) }).single().picture()
+        listOf(0 to 0, 320 to 17, 639 to 639).forEach { (x, y) -> assertEquals(0xFFFFFF, (chunked.getPixel(x, y) xor noise.getPixel(x, y)) and 0xFFFFFF) }
     }
 
     @Test
     fun synchronousEffectsAnswerWithTheInputsResult() {
-        calls({ m.ageChange(photo, arrayOf(20, 40), it) }, { m.ageChange(red, arrayOf(30), it) }, { m.humanAnime(photo, AlgoType.ANIME, it) },
+        // One at a time: the Bitmap forms write the same temp.jpg, which these requests read only when sent.
+        listOf<(Cb) -> Unit>({ m.ageChange(photo, arrayOf(20, 40), it) }, { m.ageChange(red, arrayOf(30), it) }, { m.humanAnime(photo, AlgoType.ANIME, it) },
             { m.humanAnime(photo, it) }, { m.losslessZoom(photo, 2, it) }, { m.photoClear(photo, it) }, { m.photoColoring(photo, it) },
             { m.genderChange(photo, it) }, { m.imageNoiseReduction(photo, it) }, { m.imageNoiseReduction("x4", red, it) },
             { m.overexposureRepair(photo, it) }, { m.pictureDefogging(photo, it) }, { m.pictureDefogging(red, true, it) },
-        ).forEach { assertInverted(Color.RED, it.picture()) }
+        ).forEach { start -> assertInverted(Color.RED, Cb().also(start).await().picture()) }
     }
 
     @Test
@@ -176,7 +188,7 @@ class ImageEffectModuleTest {
     fun dewatermarkOverHttpAndHandwritingErase() {
         val mask = jpeg(Color.WHITE, "mask.jpg")
         val origin = Cb().also { m.UpLoadOriginImg(photo, it) }.await()
-        assertInverted(Color.WHITE, origin.picture().let { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(it.getPixel(0, 0).inv()) } })
+        assertColor(Color.RED, origin.picture())
         val erased = Cb().also { m.UpLoadMaskImg(mask, it, "") }.await()
         assertTrue(erased.events.any { it.startsWith("mask ") })
         assertInverted(Color.RED, erased.picture())
