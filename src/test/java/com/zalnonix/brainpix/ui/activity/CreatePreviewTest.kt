@@ -67,8 +67,12 @@ class CreatePreviewTest {
 
     private fun toasted(id: Int) = ShadowToast.showedToast(context.getString(id))
 
-    /** Starts the app and waits for the login and the model list; a VIP account is made so in the stand-in's user store. */
+    /**
+     * Starts the app and waits for the login, the effects module's server time and the model list;
+     * a VIP account is made so in the stand-in's user store.
+     */
     private fun start(vip: Boolean): MainActivity {
+        val times = server.effects.timeRequests.get()
         var main = StartFlow.launch()
         waitFor { UserManager.isLogin2() }
         if (vip) {
@@ -80,7 +84,9 @@ class CreatePreviewTest {
             main = StartFlow.launch()
             waitFor { UserManager.isVip2() }
         }
+        waitFor { server.effects.timeRequests.get() > times }
         StartFlow.awaitGallery(main)
+        idle(200)
         return main
     }
 
@@ -191,6 +197,8 @@ class CreatePreviewTest {
     @Test
     fun aVipSavesThePictureToTheGalleryOnce() {
         val preview = preview(vip = true)
+        // A VIP's create spends no free chance.
+        assertEquals(3, SpUtil.getInt("freeChance", 3))
         preview.binding.saveButton.performClick()
         waitFor { saved().isNotEmpty() && ShadowToast.getLatestToast() != null }
         val file = saved().single()
