@@ -1,5 +1,6 @@
 package com.zalnonix.brainpix.widget
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,6 +20,11 @@ class CommonTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     val binding: HeaderBaseBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_common_title, this, true)
+
+    init {
+        // Back closes the screen unless the screen gives it another action (setLeftClick).
+        binding.ivHeader1.setOnClickListener { (context as? Activity)?.finish() }
+    }
 
     /** The view on the right: the PRO badge, or the close button where the screen makes it one. */
     val rightView: View get() = binding.ivHeader3

@@ -63,7 +63,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
             from,
             "常规收银台"
         )
-        FirebaseUtil.logCashierEvent("常规收银台", "")
+        FirebaseUtil.logViewEvent("常规收银台", "")
         googlePayViewModel.setHdNames(from, "常规收银台")
 
         // Must run before selectPayItem, which reads isFirstDay, and before onDestroy, which needs
