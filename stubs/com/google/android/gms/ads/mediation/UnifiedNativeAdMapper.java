@@ -80,54 +80,6 @@ public abstract class UnifiedNativeAdMapper {
         this.videoController = videoController;
     }
 
-    public final String getHeadline() {
-        return headline;
-    }
-
-    public final List<Drawable> getImages() {
-        return images;
-    }
-
-    public final String getBody() {
-        return body;
-    }
-
-    public final Drawable getIcon() {
-        return icon;
-    }
-
-    public final String getCallToAction() {
-        return callToAction;
-    }
-
-    public final String getAdvertiser() {
-        return advertiser;
-    }
-
-    public final Double getStarRating() {
-        return starRating;
-    }
-
-    public final String getStore() {
-        return store;
-    }
-
-    public final String getPrice() {
-        return price;
-    }
-
-    public final VideoController getVideoController() {
-        return videoController;
-    }
-
-    public final boolean getOverrideImpressionRecording() {
-        return overrideImpressionRecording;
-    }
-
-    public final boolean getOverrideClickHandling() {
-        return overrideClickHandling;
-    }
-
     /** Called by the SDK with the views an ad is shown in; the base mapper tracks nothing. */
     public void trackViews(View containerView, Map<String, View> clickableAssetViews,
                            Map<String, View> nonclickableAssetViews) {
