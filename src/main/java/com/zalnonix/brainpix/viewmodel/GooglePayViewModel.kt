@@ -105,7 +105,7 @@ class GooglePayViewModel : BaseViewModel() {
      * Built once on first use with the purchase listener attached. enablePendingPurchases allows
      * pending purchases, which the PURCHASED checks then filter out.
      */
-    internal val billingClient by lazy {
+    private val billingClient by lazy {
         BillingClient.newBuilder(App.getAppContext())
             .setListener(purchasesUpdatedListener).enablePendingPurchases().build()
     }
