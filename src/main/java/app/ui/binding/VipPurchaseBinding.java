@@ -149,10 +149,6 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
         this.tvDesc18 = tvDesc18;
     }
 
-    /**
-     * The month, year and lifetime prices are independent variables. Setting one leaves the other
-     * two unchanged.
-     */
     public GooglePrice getMonthPrice() {
         return mMonthPrice;
     }
@@ -165,6 +161,10 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
         return mLifetimePrice;
     }
 
+    /**
+     * The month, year and lifetime prices are independent variables. Setting one leaves the other
+     * two unchanged.
+     */
     public abstract void setMonthPrice(GooglePrice monthPrice);
 
     public abstract void setYearPrice(GooglePrice yearPrice);
