@@ -21,7 +21,6 @@ class AboutActivity : BaseActivity<AboutBaseBinding>(R.layout.activity_about) {
         CommonTitleView.Builder(binding.titleAbout)
             .setVisibility(showBack = true, showPro = false)
             .setTitle(R.string.mine_about)
-            .setLeftClick { finish() }
     }
 
     override fun bindClicks() {
