@@ -303,8 +303,8 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
     /** 显示风格分类选择弹窗 */
     private fun showCategoryDialog() {
         hideKeyboard(binding.etInput)
-        // categoryDialog exists only after the first status emission; calling this earlier throws
-        // UninitializedPropertyAccessException.
+        // categoryDialog exists only after the first groupedModels emission; calling this earlier
+        // throws UninitializedPropertyAccessException.
         categoryDialog.show(childFragmentManager, "categoryDialog")
         FirebaseUtil.logViewEvent("文生图-风格选择", "")
     }
@@ -325,7 +325,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
                 setWindowAlpha(1.0F)
             }
         }
-        // The dialog is rebuilt with the new map on each status emission.
+        // The dialog is rebuilt with the new map on each groupedModels emission.
         categoryDialog = CategoryDialog(listener, categoryMap)
     }
 
