@@ -73,6 +73,7 @@ public class StatusBarBinding extends HeaderBaseBinding {
         }
         requestRebind();
     }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The layout declares no variables.
