@@ -48,8 +48,8 @@ public final class ClientSettings {
         this.gravity = gravity;
         this.packageName = packageName;
         this.realClassName = realClassName;
-        // Null falls back to DEFAULT, so getSignInOptions never returns null.
-        this.signInOptions = options == null ? ApiOptions.DEFAULT : options;
+        // Null falls back to NO_OPTIONS, so getSignInOptions never returns null.
+        this.signInOptions = options == null ? ApiOptions.NO_OPTIONS : options;
         // allScopes is a snapshot taken at construction, so unlike scopes it won't follow later
         // changes to the passed set.
         Set<Scope> hashSet = new HashSet<>(this.scopes);
@@ -111,7 +111,7 @@ public final class ClientSettings {
         public ApiOptions signInOptions;
 
         public Builder() {
-            signInOptions = ApiOptions.DEFAULT;
+            signInOptions = ApiOptions.NO_OPTIONS;
         }
 
         /**

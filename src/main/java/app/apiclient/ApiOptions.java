@@ -10,7 +10,7 @@ public final class ApiOptions implements Api.ApiOptions {
 	/**
 	 * The arguments here match the field values the constructor assigns anyway.
 	 */
-	public static final ApiOptions DEFAULT = new ApiOptions(false, false, null, false, null, null, false, null, null, null);
+	public static final ApiOptions NO_OPTIONS = new ApiOptions(false, false, null, false, null, null, false, null, null, null);
 	public final String accountName;
 	public final boolean includeProfile;
 	public final boolean includeEmail;

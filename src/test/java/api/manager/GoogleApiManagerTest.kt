@@ -53,7 +53,7 @@ class GoogleApiManagerTest {
     @Suppress("UNCHECKED_CAST")
     private fun pixApi(name: String): GoogleApi<ApiOptions> {
         val api = Api(name, ApiClientFactory() as Api.AbstractClientBuilder<Api.Client, ApiOptions>, Api.ClientKey())
-        return object : GoogleApi<ApiOptions>(app, api, ApiOptions.DEFAULT, GoogleApi.Settings.DEFAULT_SETTINGS) {}
+        return object : GoogleApi<ApiOptions>(app, api, ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS) {}
     }
 
     private fun settle() = repeat(3) {

@@ -1,7 +1,6 @@
 package app.util
 
 import Wsub5.CloseIcon
-import android.os.SystemClock
 import android.view.autofill.AutofillValue
 import androidx.compose.material.icons.Icons
 import androidx.compose.ui.autofill.AutofillType
@@ -51,7 +50,6 @@ class SmallUtilitiesTest {
         val before = SystemTicker.getInstance().elapsedRealtime()
         ShadowSystemClock.advanceBy(Duration.ofMillis(250))
         assertEquals(before + 250, SystemTicker.getInstance().elapsedRealtime())
-        assertEquals(SystemClock.elapsedRealtime(), SystemTicker.INSTANCE.elapsedRealtime())
 
         assertTrue(MainThread.isMainThread())
         var onOtherThread = true

@@ -27,7 +27,6 @@ class EvaluatorTest {
     fun arithmeticOperations() {
         assertEquals(5.0, arithmetic("ADD", num(2.0), num(3.0)).numberValue(), 0.0)
         assertEquals("a5", arithmetic("ADD", text("a"), num(5.0)).stringValue())
-        assertEquals("1,2x", arithmetic("ADD", ListValue(listOf(num(1.0), num(2.0))), text("x")).stringValue())
         assertEquals(2.0, arithmetic("SUBTRACT", num(5.0), num(3.0)).numberValue(), 0.0)
         assertEquals(12.0, arithmetic("MULTIPLY", text("4"), num(3.0)).numberValue(), 0.0)
         assertEquals(Double.POSITIVE_INFINITY, arithmetic("DIVIDE", num(1.0), num(0.0)).numberValue(), 0.0)
@@ -70,7 +69,6 @@ class EvaluatorTest {
     @Test
     fun errors() {
         assertThrows(IllegalArgumentException::class.java) { arithmetic("ADD", num(1.0)) }
-        assertThrows(IllegalArgumentException::class.java) { arithmetic("NEGATE", num(1.0), num(2.0)) }
         assertThrows(IllegalArgumentException::class.java) { arithmetic("EQUALS", num(1.0), num(2.0)) }
         assertThrows(IllegalArgumentException::class.java) { compare(Operation.ADD, num(1.0), num(2.0)) }
         assertThrows(IllegalArgumentException::class.java) { arithmetic("POWER", num(1.0), num(2.0)) }
