@@ -14,6 +14,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 open class BaseRepository{
     var retrofit: Retrofit
+    //子类也按方法取 retrofit
+    @JvmName("retrofitInstance")
+    fun getRetrofit() = retrofit
     constructor(baseUrl: String){
         // Every subclass shares this client: the product-id interceptor runs on each request, and
         // connect, read and write each time out after 30 seconds.

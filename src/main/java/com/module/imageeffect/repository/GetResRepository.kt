@@ -12,11 +12,11 @@ object GetResRepository : BaseRepository(Const.resUrl) {
       * Both calls go to Const.resUrl and build a fresh CloudApiService proxy on each call.
       */
      fun getHoliDayTemp(): Observable<CloudInfo> {
-        return retrofit.create(CloudApiService::class.java).getHoliDayTemp()
+        return getRetrofit().create(CloudApiService::class.java).getHoliDayTemp()
     }
 
 
     fun getPoemTemp(): Observable<CloudInfo> {
-        return retrofit.create(CloudApiService::class.java).getPoemTemp()
+        return getRetrofit().create(CloudApiService::class.java).getPoemTemp()
     }
 }

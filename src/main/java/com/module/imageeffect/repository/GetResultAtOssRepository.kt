@@ -51,7 +51,7 @@ class GetResultAtOssRepository(strDeviceId: String, mTimeDiff: Long, strProducti
         var createRequestBody = Gson().toJson(stringStringTreeMap)
         var resultRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createRequestBody)
 
-        var create = retrofit.create(ApiService::class.java)
+        var create = getRetrofit().create(ApiService::class.java)
 
         return create.getImageResult(resultRequestBody)
     }

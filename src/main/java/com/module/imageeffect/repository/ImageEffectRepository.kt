@@ -2,7 +2,6 @@ package com.module.imageeffect.repository
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.bravotra.domain.BackendHost
 import com.google.gson.Gson
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.ResultAiDrawApply
@@ -292,7 +291,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile)
         finalBuilder.addFormDataPart("image_file", imageFile.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.ageChange(build)
     }
@@ -306,7 +305,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.aiDrawCategory(body)
     }
 
@@ -315,7 +314,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      */
     fun aiDrawResult(url: String): Observable<ResultAiDrawApply> {
         // This request carries no device fields and no datasign. url is passed through unchanged.
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.aiDrawResult(url)
     }
 
@@ -329,7 +328,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.aiDrawTemplate(body)
     }
 
@@ -342,9 +341,9 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["image_url"] = imageUri
         // The movie_* fields point at fixed preset assets. aiEyes, ants, dynamicPhoto and onlyYou
         // differ only in the asset folder and share one movie_fn and one endpoint.
-        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/image.jpg")
-        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/video.mp4")
-        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/zhayanjing/audio.mp3")
+        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/image.jpg"
+        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/video.mp4"
+        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/zhayanjing/audio.mp3"
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -354,7 +353,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -448,7 +447,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(otherTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.aiPainting(body)
     }
 
@@ -467,7 +466,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(otherTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.aiPainting(body)
     }
 
@@ -479,9 +478,9 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/image.jpg")
-        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/video.mp4")
-        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/mayiyahei/audio.mp3")
+        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/image.jpg"
+        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/video.mp4"
+        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/mayiyahei/audio.mp3"
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -491,7 +490,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -543,7 +542,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.artSignature(body)
     }
 
@@ -559,7 +558,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.cartoonAnime(body)
     }
 
@@ -576,7 +575,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.deWaterMarkTaskId(body)
     }
 
@@ -588,9 +587,9 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/image.jpg")
-        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/video.mp4")
-        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/audio.mp3")
+        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/image.jpg"
+        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/video.mp4"
+        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/fuhuolaozhaopian/audio.mp3"
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -600,7 +599,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -616,7 +615,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.frameInsertion(body)
     }
 
@@ -629,7 +628,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), imageFile)
         finalBuilder.addFormDataPart("image_file", imageFile.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.genderChange(build)
     }
@@ -661,7 +660,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         treeMap["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
 
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         // The signed map, datasign included, is passed as separate fields alongside the raw JPEG
         // body, which is not signed.
         return api.humanAnime(treeMap, fileRequestBody)
@@ -687,7 +686,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.image3Dchange(body)
     }
 
@@ -700,7 +699,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.imageNoiseReduction(build)
     }
@@ -739,7 +738,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.imagePixlation(body)
     }
 
@@ -769,7 +768,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.intelligencePoem(body)
     }
 
@@ -790,7 +789,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         signStr = signStr.substring(0,signStr.lastIndex)
         treeMap["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.losslessZoom(treeMap, fileRequestBody)
     }
 
@@ -811,7 +810,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.mergeFace(body)
     }
 
@@ -834,7 +833,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.oilPainting(body)
     }
 
@@ -846,9 +845,9 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val postTree = initPara()
         postTree["image_url"] = imageUri
         // Preset assets for this effect. Only the folder differs from aiEyes.
-        postTree["movie_image"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/image.jpg")
-        postTree["movie_video"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/video.mp4")
-        postTree["movie_audio"] = BackendHost.url("https://media.example/img_convert/static/preset-effects/onlyyou/audio.mp3")
+        postTree["movie_image"] = "https://media.example/img_convert/static/preset-effects/onlyyou/image.jpg"
+        postTree["movie_video"] = "https://media.example/img_convert/static/preset-effects/onlyyou/video.mp4"
+        postTree["movie_audio"] = "https://media.example/img_convert/static/preset-effects/onlyyou/audio.mp3"
         postTree["movie_fn"] = "TaskFacePicToMovie2"
         var signStr = ""
         postTree.forEach {
@@ -858,7 +857,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.getImageDynamicTaskIdAtOss(body)
     }
 
@@ -873,7 +872,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.overexposureRepair(build)
     }
@@ -902,7 +901,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoClear(body)
     }
 
@@ -927,7 +926,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoClearAsync(body)
     }
 
@@ -949,7 +948,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoColoring(body)
     }
 
@@ -971,7 +970,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoColoringAsync(body)
     }
 
@@ -985,7 +984,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         finalBuilder.addFormDataPart("image_file", file.name, fileRequestBody)
         finalBuilder.setType(MultipartBody.FORM)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         val build = finalBuilder.build()
         return api.pictureDefogging(build)
     }
@@ -1005,7 +1004,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.portaitMatting(body)
     }
 
@@ -1048,7 +1047,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.portraitStyle(body)
     }
 
@@ -1070,7 +1069,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.wav2lip(body)
     }
 
@@ -1118,7 +1117,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.textToImg(body)
     }
 
@@ -1151,7 +1150,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
 
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.transfor(body)
     }
 
@@ -1173,7 +1172,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.wav2lip(body)
     }
 
@@ -1199,7 +1198,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoClearAsync(body)
     }
 
@@ -1219,7 +1218,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["datasign"] = ProjectUtil.getMD5(signStr + "YOUR_SIGN_SECRET")
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
-        val api = retrofit.create(ApiService::class.java)
+        val api = getRetrofit().create(ApiService::class.java)
         return api.photoColoringAsync(body)
     }
 }

@@ -13,7 +13,7 @@ class ServerTimeRepository : BaseRepository(Const.url) {
      * serverTime is never assigned here; the value comes only through the returned ApiCall.
      */
     fun getServerTime_2(): Observable<ServerTimeEntity> {
-        var create = retrofit.create(ApiService::class.java)
+        var create = getRetrofit().create(ApiService::class.java)
 
         return create.getServerTime()
     }
