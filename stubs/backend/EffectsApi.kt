@@ -58,7 +58,6 @@ class EffectsApi(private val server: BackendServer) {
             "/api/v1/task/receivecmd" to ::command,
             "/api/trans/vip/translate" to ::translate,
             "/android_cloud_json/*" to ::cloud,
-            MATERIALS + "*" to { call -> call.respond(200, png(plain(mapOf("prompt" to call.path))), "image/png") },
             "/effects/files/*" to { call ->
                 val bytes = files[call.path.substringAfterLast('/')]
                 if (bytes == null) call.respond(404, "") else call.respond(200, bytes, type(call.path))
@@ -124,7 +123,6 @@ class EffectsApi(private val server: BackendServer) {
         else ok(call, "image_url" to url(store("png", result)))
     }
 
-    /** AI draw categories and templates of the asked type; each template's parameters name its size. */
     /** The AI-draw categories: those of the app part's models of the asked type. */
     private fun aiDraw(call: BackendServer.Call) {
         val type = json(call.text).get("type")?.asInt ?: 0
@@ -140,7 +138,7 @@ class EffectsApi(private val server: BackendServer) {
         val page = body.get("page")?.asInt ?: 1
         ok(call, "data" to (1..(body.get("size")?.asInt ?: 10)).map {
             val id = category * 1000 + (page - 1) * 100 + it
-            val at = server.url + MATERIALS
+            val at = server.url + "/effects/materials/"
             mapOf("id" to id, "name" to "素材$id", "cover" to "${at}cover$id.png", "template_id" to "$id", "image" to "${at}image$id.png",
                 "preview" to "${at}preview$id.png", "video" to "${at}video$id.mp4", "is_vip" to 0, "category_id" to category, "last_updated" to 0)
         }, "page" to mapOf("current" to page, "count" to page, "more" to 0))
@@ -171,9 +169,8 @@ class EffectsApi(private val server: BackendServer) {
             "trans_result" to q.lines().map { mapOf("src" to it, "dst" to "[${form["to"]}] $it") })))
     }
 
-    /** Cloud template counts (tempnums.json) and the template pictures they count. */
+    /** Cloud template counts (tempnums.json) of the folder asked for. */
     private fun cloud(call: BackendServer.Call) {
-        if (!call.path.endsWith("tempnums.json")) return call.respond(200, png(plain(mapOf("prompt" to call.path))), "image/png")
         val folder = call.path.substringBeforeLast('/').substringAfterLast('/')
         val counts = listOf("dragonNum", "springNum", "lanternNum", "autumnNum", "animaleNum", "halloweenNum", "newyearNum",
             "christmasNum", "backgroundNum", "nationalNum").associateWith { folder.length }
@@ -268,7 +265,5 @@ class EffectsApi(private val server: BackendServer) {
 
     companion object {
         const val FILES = "/effects/files/"
-        /** Material and template pictures: plain pictures coloured by their path. */
-        const val MATERIALS = "/effects/materials/"
     }
 }

@@ -1,7 +1,6 @@
 package com.module.imageeffect.util
 
 import android.util.Log
-import com.bravotra.domain.BackendHost
 import com.module.imageeffect.ImageEffectModule
 import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.callback.LoadStatusCallback
@@ -137,7 +136,7 @@ object LoadDataUtils {
         for (i in Const.SIGN_TYPE.indices) {
             // Two-digit, 1-based file number: i = 8 gives "09", i = 9 gives "10".
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(ArtSignTxtStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/artsign_template/txt_temp$id.png"),
+            data.add(ArtSignTxtStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/artsign_template/txt_temp$id.png",
                     Const.SIGN_TYPE[i], Const.SIGN_TXTSTYLE[i], false))
         }
         return data
@@ -155,7 +154,7 @@ object LoadDataUtils {
             // Unlike the holiday lists this pads the 0-based index: i = 5 gives file "100005.png"
             // with name "模板6".
             id = if (i < 10) "0$i" else "" + i
-            data.add(FaceStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/face_template/1000$id.png"),
+            data.add(FaceStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/face_template/1000$id.png",
                     "模板" + (i + 1), AIMODEL_OLD, false))
         }
         return data
@@ -165,8 +164,8 @@ object LoadDataUtils {
         val data = java.util.ArrayList<FaceStyleEntity>()
         // 25 entries; file numbers are 1-based and unpadded, "1.png" to "25.png".
         for (i in 0..24) {
-            data.add(FaceStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/face_template2/" +
-                    (i + 1) + ".png"), "模板" + (i + 1), AIMODEL_NEW, false))
+            data.add(FaceStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/face_template2/" +
+                    (i + 1) + ".png", "模板" + (i + 1), AIMODEL_NEW, false))
         }
         return data
     }
@@ -178,7 +177,7 @@ object LoadDataUtils {
             // i = 3 gives URL "template003.png" and id "template003"; i = 12 gives "template012".
             id = if (i < 10)"0$i" else "$i"
             nameId = "发型${i}"
-            data.add(HairStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/hair_template/template0$id.png"),
+            data.add(HairStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/hair_template/template0$id.png",
                 nameId,"template0$id",false))
         }
         return  data
@@ -191,7 +190,7 @@ object LoadDataUtils {
         // entry's third argument.
         for (i in 0 until ANIMALEARS_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/animalears/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/animalears/temp$id.png",
                     "动物耳朵$id", id, false))
         }
         return data
@@ -202,7 +201,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until AUTUMN_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/autumn/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/autumn/temp$id.png",
                     "中秋节模板$id", id, false))
         }
         return data
@@ -214,7 +213,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until CHRISTMAS_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/christmas/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/christmas/temp$id.png",
                     "圣诞节模板$id", id, false))
         }
         return data
@@ -226,7 +225,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until DRAGON_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/dragon/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/dragon/temp$id.png",
                     "端午节模板$id", id, false))
         }
 
@@ -239,7 +238,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until Halloween_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/halloween/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/halloween/temp$id.png",
                     "万圣节模板$id", id, false))
         }
         return data
@@ -250,7 +249,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until LANTERN_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/lantern/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/lantern/temp$id.png",
                     "元宵节模板$id", id, false))
         }
         return data
@@ -261,7 +260,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until NATIONAL_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/national/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/national/temp$id.png",
                     "国庆节模板$id", id, jungdgeIsNum(nationalFullPositions, i + 1), false))
         }
 
@@ -273,7 +272,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until NEWYEAR_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/newyear/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/newyear/temp$id.png",
                     "元旦节模板$id", id, false))
         }
         return data
@@ -284,7 +283,7 @@ object LoadDataUtils {
         var id: String
         for (i in 0 until SPRING_NUM) {
             id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(HolidayStyleEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/spring/temp$id.png"),
+            data.add(HolidayStyleEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/holiday/spring/temp$id.png",
                     "春节模板$id", id, false))
         }
         return data
@@ -297,7 +296,7 @@ object LoadDataUtils {
         // count.
         for (i in 0 until POEM_BACKGROUND_NUM) {
             val id = if (i < 9) "0" + (i + 1) else "" + (i + 1)
-            data.add(PoemBgEntity(BackendHost.url("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/poem/background/temp$id.png"),
+            data.add(PoemBgEntity("https://cdn.imageeffect.example/android_cloud_json/com.module.imageeffect/res/poem/background/temp$id.png",
                     "背景$id"))
         }
         return data
