@@ -14,7 +14,6 @@ import com.module.imageeffect.callback.RequestCallback
 import com.module.imageeffect.callback.RequestCloudCallback
 import com.module.imageeffect.callback.SpleeterRequestCallback
 import com.module.imageeffect.entity.BaseApiEntity
-import com.module.imageeffect.entity.ResultAiDrawApply
 import com.module.imageeffect.entity.ResultAiDrawCategory
 import com.module.imageeffect.entity.ResultAiDrawTemplate
 import com.module.imageeffect.entity.ResultDataEntity
@@ -48,10 +47,6 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
     override fun onTaskProcessSucceed(url: String, coverUrl: String) = done(url)
     override fun onTaskProcessSuccess(result: ResultDataWithPictureEffects) = done(result.image_url)
     override fun onTaskProcessSuccess(result: ResultDataEntity) = done(result.data.videoUrl)
-    override fun onSpleeterUpLoadSuccess(msg: String, percent: Int, url: String) { events += "uploaded $url" }
-    override fun onProcessUpdate(msg: String, percent: Int) { events += "progress $percent" }
-    override fun onProcessSuccess(url: String) = done(url)
-    override fun onProcessFailure(message: String?) = fail(message ?: "")
     override fun onUpLoadedOriginImg(url: String) = done(url)
     override fun onUpLoadedMaskImg(url: String) { events += "mask $url" }
     override fun onUpLoadFileFailure(isOrigin: Boolean, code: Int, msg: String) = fail("$code $msg")
@@ -62,9 +57,6 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
     override fun onRequestSucceed(result: ResultAiDrawTemplate) = done(result)
     override fun onRequestSucceed(data: List<String>) = done(data)
     override fun onRequestFailure(msg: String) = fail(msg)
-    override fun onReturnAiDrawListData(result: ResultAiDrawCategory) = done(result)
-    override fun onReturnAiDrawTemplateData(result: ResultAiDrawTemplate) = done(result)
-    override fun onReturnAiDrawVideoUrl(result: ResultAiDrawApply) = done(result)
     override fun onLoadSucceed(t: CloudInfo) = done(t)
     override fun onLoadFailure(code: String) = fail(code)
 

@@ -9,8 +9,4 @@ interface RequestAiDrawCategoryCallback {
     fun onRequestSucceed(result: ResultAiDrawCategory)
 
     fun onRequestFailure(msg: String)
-
-    fun onReturnAiDrawListData(result: ResultAiDrawCategory)
-
-    fun onTaskProcessFailure(message: String)
 }

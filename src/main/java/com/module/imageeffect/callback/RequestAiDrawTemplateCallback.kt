@@ -9,8 +9,4 @@ interface RequestAiDrawTemplateCallback {
     fun onRequestSucceed(result: ResultAiDrawTemplate)
 
     fun onRequestFailure(msg: String)
-
-    fun onReturnAiDrawTemplateData(result: ResultAiDrawTemplate)
-
-    fun onTaskProcessFailure(message: String)
 }

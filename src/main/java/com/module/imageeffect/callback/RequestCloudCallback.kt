@@ -11,8 +11,4 @@ interface RequestCloudCallback {
     fun onLoadFailure(code: String)
 
     fun onProgress(percent: Int)
-
-    fun onRequestCloudListOfTempSuccess(info: CloudInfo) {}
-
-    fun onRequestCloudListOfTempFailed(e: Throwable) {}
 }

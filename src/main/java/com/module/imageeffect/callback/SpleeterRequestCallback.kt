@@ -9,12 +9,4 @@ interface SpleeterRequestCallback {
     fun onTaskProcessSucceed(url: String, coverUrl: String)
 
     fun onTaskProcessFailure(message: String)
-
-    fun onSpleeterUpLoadSuccess(msg: String, percent: Int, url: String)
-
-    fun onProcessUpdate(msg: String, percent: Int)
-
-    fun onProcessSuccess(url: String)
-
-    fun onProcessFailure(message: String?)
 }

@@ -5,10 +5,8 @@ import com.module.imageeffect.appconfig.Const
 import com.module.imageeffect.entity.DefaultDataEntity
 import com.module.imageeffect.entity.Extra3
 import com.module.imageeffect.entity.ExtraText2Video
-import com.module.imageeffect.entity.FileType
 import com.module.imageeffect.entity.ImageResult
 import com.module.imageeffect.entity.TaskIdResult
-import com.module.imageeffect.entity.UploadFileProgressInfo
 import com.module.imageeffect.entity.genderTypeDataEntity
 import com.module.imageeffect.entity.text2VideoDataEntity
 import com.module.imageeffect.service.ApiService
@@ -16,7 +14,6 @@ import com.module.imageeffect.service.GenderType
 import com.module.imageeffect.service.HairType
 import com.module.imageeffect.util.ProjectUtil
 import io.reactivex.Observable
-import java.io.File
 import java.util.TreeMap
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -199,11 +196,4 @@ class DewatermarkRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      */
     fun voice2text(audioUrl: String): Observable<TaskIdResult> =
         api.voiceToText(signedBody("audio_url" to audioUrl))
-
-    /**
-     * 分片上传文件
-     * @param type FileType 的序号（0 为图片）
-     */
-    fun uploadFileProgress(file: File, type: Int): Observable<UploadFileProgressInfo> =
-        UploadFileRepository(mDeviceId, mTimeDiff, mProductinfo).uploadFile(file, FileType.values()[type])
 }
