@@ -48,6 +48,7 @@ import com.module.imageeffect.util.BitmapUtil
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftManager
 import com.module.imageeffect.util.RandomUntil
+import com.tamsiree.rxkit.view.RxToast
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -542,6 +543,8 @@ object ImageEffectModule {
 	}
 
 	private fun aiPaintingProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+		// Every poll reports its status text to the caller, including the final one.
+		callback.onResultStateMessage(it?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
 			// A non-null but empty video_url still reports 100, but no success callback follows.
 			if(it?.video_url != null){
@@ -631,6 +634,8 @@ object ImageEffectModule {
 	}
 
 	private fun aiPaintingForParmProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+		// Every poll reports its status text to the caller, including the final one.
+		callback.onResultStateMessage(it?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
 			if(it?.video_url != null){
 				callback.onProgress(100)
@@ -981,9 +986,52 @@ object ImageEffectModule {
     }
 
 
-    //换发型：人脸图和发型模板文件（按模板文件名）
-    fun changeHair(faceImage: File, hairStyleFile: File, callback: RequestCallback) =
-        changeHair(BitmapFactory.decodeFile(faceImage.path), hairStyleFile.name, HairType.STYLE, callback)
+    @SuppressLint("CheckResult")
+    fun changeHair(faceImage: File, hairStyleFile: File, callback: RequestCallback) {
+        var progress = 0
+        // Each reply without video_url adds 5, up to 90. From 0, eighteen such replies reach 90,
+        // and progress then holds until a result arrives.
+        val codeReturn: (ResultDataOss?) -> Unit = {
+            if (it?.video_url != null) {
+                callback.onProgress(100)
+                // Progress still reaches 100 when video_url is empty, but success is reported only
+                // for a non-empty url.
+                if (it?.video_url?.isNotEmpty() == true) {
+                    callback.onTaskProcessSucceed(it.video_url)
+                }
+            } else {
+                if (progress < 90) {
+                    progress += 5
+                    callback.onProgress(progress)
+                }
+            }
+        }
+        // A throwable whose message is null reaches no callback.
+        val error: (Throwable?) -> Unit = {
+            it?.message?.let { it1 -> callback.onTaskProcessFailure(it1) }
+        }
+
+        uploadImage(faceImage)
+            .flatMap {
+                dewatermarkRepository.changeHair(it.url, hairStyleFile.name, HairType.STYLE)
+            }.flatMap {
+                val imageResult = it
+                // The first poll fires at once, then every 3 seconds. Because of flatMap, a slow
+                // reply can overlap the next poll. The subscription is not kept, so polling ends
+                // only on a final code or an error.
+                Observable.interval(0, 3000, TimeUnit.MILLISECONDS).flatMap {
+                    getResultAtOssRepository.getResult(imageResult.task_id)
+                }.takeUntil {
+                    // Polling goes on while the code is 100602 and stops after 10000; takeUntil
+                    // still passes that final item on to codeReturn. Any other code throws, which
+                    // ends the stream and goes to the error handler.
+                    if ((it.code == 10000 || it.code == 100602).not()) {
+                        throw Exception("合成失败")
+                    }
+                    it.code == 10000
+                }
+            }.subscribe(codeReturn, error)
+    }
 
     //上传图片
     private fun uploadImage(file: File) = uploadFileRepository.uploadFile(file, FileType.Photo)
@@ -1232,7 +1280,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceReplacementTplUploaded(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
+    private fun faceReplacementLambda334(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
         tplUrl.element = it.url
         progress.element = 60
         callback.onProgress(progress.element)
@@ -2233,7 +2281,7 @@ object ImageEffectModule {
         DownloadFactory.init(strDeviceId, -stdTime, strProductInfo)
     }
 
-    private fun onServerTimeError(strDeviceId: String, strProductInfo: String, e: Throwable?) {
+    private fun initLambda2(strDeviceId: String, strProductInfo: String, e: Throwable?) {
         // If the server time cannot be fetched, a fixed -5 is used instead, so the
         // repositories are still created.
         uploadFileRepository = UploadFileRepository(strDeviceId, -5, strProductInfo)
@@ -2246,7 +2294,7 @@ object ImageEffectModule {
     }
 
     //rxjava全局异常处理
-    private fun onRxError(e: Throwable?) {
+    private fun initLambda0(e: Throwable?) {
         e?.printStackTrace()
     }
 
@@ -3696,7 +3744,8 @@ object ImageEffectModule {
      * @param callback 回调接口
      */
     fun ageChange(image: File, ages: Array<Int>, callback: RequestCallback) {
-            // Progress goes to 50 before the request and to 100 on success.
+            // Progress goes to 50 before the request, 80 on any response, and 100 on success or on
+            // 6101.
             callback.onProgress(50)
             val subscribe = imageEffectRepository.ageChange(image, ages)
             // This catch only sees synchronous exceptions. Stream errors go to the second lambda.
@@ -3705,7 +3754,17 @@ object ImageEffectModule {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            ageChange(callback, it)
+                            callback.onProgress(80)
+                            if ((it.code == 4409 || it.code == 4410 || it.code == 4411 || it.code == 4412 || it.code == 4413)) {
+                                // For codes 4409 to 4413 only a toast is shown. The callback gets no
+                                // progress 100 and no result or failure call.
+                                RxToast.error(it.message)
+                            } else if (it.code == 6101){
+                                callback.onProgress(100)
+                                callback.onRequestFileIsNull(it.message)
+                            } else {
+                                ageChange(callback, it)
+                            }
                         },
                         {
                             // An error with a null message produces no callback at all.
@@ -4078,7 +4137,7 @@ object ImageEffectModule {
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { observableImage2 }
-                .doOnNext { info -> faceReplacementTplUploaded(tplUrl, progress, callback, info) }
+                .doOnNext { info -> faceReplacementLambda334(tplUrl, progress, callback, info) }
                 .observeOn(Schedulers.io())
                 .flatMap { info -> faceReplacementUpload(file, info) }
                 .doOnNext { info -> faceReplacementUploaded(audioUrl, progress, callback, info) }
@@ -4624,7 +4683,7 @@ object ImageEffectModule {
 
         //设置rxjava全局异常处理
         RxJavaPlugins.setErrorHandler { e: Throwable? ->
-            onRxError(e)
+            initLambda0(e)
         }
         init(strDeviceId, strProductInfo)
     }
@@ -4647,7 +4706,7 @@ object ImageEffectModule {
                     entity)
             }
             .doOnError { e: Throwable? ->
-                onServerTimeError(strDeviceId,
+                initLambda2(strDeviceId,
                     strProductInfo,
                     e)
             }
