@@ -4662,10 +4662,48 @@ object ImageEffectModule {
         }
     }
 
-    fun humanAnime(originalImage: File, callback: RequestCallback) = humanAnime(originalImage, AlgoType.ANIME, callback)
+    @SuppressLint("CheckResult")
+    fun humanAnime(
+        originalImage: File,
+        callback: RequestCallback
+    ) {
+        // There is one response, so progress goes straight to 100. A failure is reported only when
+        // a message is present, so a null result or a null message leaves the callback silent.
+        imageEffectRepository.humanAnime(originalImage, AlgoType.ANIME)
+            .subscribe({ result: ResultDataWithPictureEffects? ->
+                if (result?.image_url != null) {
+                    callback.onProgress(100)
+                    if (result.image_url != null) {
+                        callback.onTaskProcessSucceed(result.image_url!!)
+                    }
+                } else {
+                    result?.message?.let { callback.onTaskProcessFailure(it) }
+                }
+            }) { t: Throwable? ->
+                t?.message?.let { callback.onTaskProcessFailure(it) }
+            }
+    }
 
-    fun imageNoiseReduction(esrganKind: String, originImage: Bitmap, callback: RequestCallback) =
-        imageNoiseReduction(bitmap2File(originImage), callback)
+    @SuppressLint("CheckResult")
+    fun imageNoiseReduction(
+        esrganKind: String,
+        originImage: Bitmap,
+        callback: RequestCallback
+    ) {
+        imageEffectRepository.imageNoiseReduction(bitmap2File(originImage))
+            .subscribe({ result: ResultDataWithPictureEffects2? ->
+                if (result?.image != null) {
+                    callback.onProgress(100)
+                    // The result arrives as base64 text rather than a URL, hence the separate
+                    // callback.
+                    callback.onTaskProcessSucceedBase64(result.image!!)
+                } else {
+                    result?.message?.let { callback.onTaskProcessFailure(it) }
+                }
+            }) { t ->
+                t?.message?.let { callback.onTaskProcessFailure(it) }
+            }
+    }
 
     /**
      * 初始化函数
