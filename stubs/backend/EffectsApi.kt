@@ -169,13 +169,13 @@ class EffectsApi(private val server: BackendServer) {
             "trans_result" to q.lines().map { mapOf("src" to it, "dst" to "[${form["to"]}] $it") })))
     }
 
-    /** Cloud template counts (tempnums.json) of the folder asked for. */
+    /** Cloud template counts (tempnums.json) of the folder asked for, from the data file beside this one. */
     private fun cloud(call: BackendServer.Call) {
         val folder = call.path.substringBeforeLast('/').substringAfterLast('/')
-        val counts = listOf("dragonNum", "springNum", "lanternNum", "autumnNum", "animaleNum", "halloweenNum", "newyearNum",
-            "christmasNum", "backgroundNum", "nationalNum").associateWith { folder.length }
-        ok(call, *counts.toList().toTypedArray(), "tempId" to folder, "tempUrl" to "${server.url}${call.path.substringBeforeLast('/')}/",
-            "nationalFps" to "1,3")
+        val counts = JsonParser.parseString(javaClass.getResource("tempnums.json")!!.readText()).asJsonObject[folder]?.asJsonObject
+            ?: return call.respond(404, "")
+        ok(call, *counts.entrySet().map { it.key to it.value }.toTypedArray(), "tempId" to folder,
+            "tempUrl" to "${server.url}${call.path.substringBeforeLast('/')}/")
     }
 
     /**

@@ -47,19 +47,19 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
     }
 
     /**
-     * Returns without doing anything unless the container is a zzg or has an entry in zze.zza.
+     * Hands the ad to the container when it is a zzg, or to the holder it has in zze.zza; does
+     * nothing for any other container.
      */
     @Override
     public void trackViews(View containerView, Map<String, View> clickableAssetViews,
                            Map<String, View> nonclickableAssetViews) {
         if (containerView instanceof zzg) {
             zzg adView = (zzg) containerView;
-            // fails with a NullPointerException for this view type
-            throw null;
+            adView.setNativeAd(unifiedNativeAd);
+            return;
         }
         if (zze.zza.get(containerView) != null) {
-            // fails with a NullPointerException for views registered in the holder map
-            throw null;
+            zze.zza.get(containerView).setNativeAd(unifiedNativeAd);
         }
     }
 

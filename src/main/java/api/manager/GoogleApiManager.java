@@ -320,7 +320,7 @@ public class GoogleApiManager implements Handler.Callback{
                         // With no client for the key, the result is ConnectionResult(13) and the
                         // package name is null.
                         resultsAccumulator.onResult(key2, new ConnectionResult(13), ((String) (obj)));
-                        break;
+                        continue;
                     }
                     if(clientManager2.isConnected())
                     {

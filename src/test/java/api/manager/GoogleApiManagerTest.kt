@@ -1,12 +1,15 @@
 package api.manager
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.apiclient.ApiClient
 import app.apiclient.ApiClientFactory
 import app.apiclient.ApiOptions
+import app.apiclient.ClientKey
 import app.tasks.Task
 import app.tasks.TaskCompletionSource
 import client.ClientImpl
@@ -16,7 +19,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.AvailabilityException
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.GoogleApiActivity
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.internal.ApiExceptionMapper
+import com.google.android.gms.common.internal.ClientSettings
+import ixtetec.ClientFactory
 import ixtetec.ConnectionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +68,7 @@ class GoogleApiManagerTest {
     }
 
     /** A call that answers with its client's endpoint and the thread it ran on. */
-    private fun call(api: GoogleApi<ApiOptions>): Task<String> {
+    private fun <O : Api.ApiOptions> call(api: GoogleApi<O>): Task<String> {
         val source = TaskCompletionSource<String>()
         val call = ApiCall.newBuilder<Api.AnyClient, String>().setRemoteCall { client, result ->
             result.setResult("${(client as ApiClient).endpointPackageName} on ${Thread.currentThread().name}")
@@ -81,12 +87,38 @@ class GoogleApiManagerTest {
     }
 
     @Test
+    fun apisWithClientKeyOptionsShareOneClient() {
+        val api = Api("Key.API", object : Api.AbstractClientBuilder<Api.Client, ClientKey>() {
+            override fun buildClient(context: Context, looper: Looper, settings: ClientSettings, options: ClientKey,
+                connected: GoogleApiClient.ConnectionCallbacks, failed: GoogleApiClient.OnConnectionFailedListener): Api.Client =
+                ClientFactory.createDefaultClient(context)
+        }, Api.ClientKey())
+        val calls = List(2) { call(object : GoogleApi<ClientKey>(app, api, ClientKey(), GoogleApi.Settings.DEFAULT_SETTINGS) {}) }
+        settle()
+        assertEquals(listOf(1, "${app.packageName} on GoogleApiHandler"), listOf(manager.clients.size, calls[1].result))
+    }
+
+    @Test
     fun aFailedConnectionFailsTheCall() {
         ClientImpl.connectResult = ConnectionResult(ConnectionResult.INTERNAL_ERROR)
         val task = call(pixApi("Pix.API"))
         settle()
         assertEquals(ConnectionResult.INTERNAL_ERROR, failure(task).status.connectionResult!!.errorCode)
         assertTrue(failure(task).message!!.contains("API: Pix.API is not available on this device"))
+    }
+
+    @Test
+    fun aResolvableErrorWithNoActivityWaitsOnTheAvailabilityNotificationAndLaterCallsRun() {
+        ClientImpl.connectResult = ConnectionResult(ConnectionResult.SERVICE_DISABLED)
+        val api = pixApi("Pix.API")
+        val waiting = call(api)
+        settle()
+        assertFalse(waiting.isComplete)
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).size())
+        ClientImpl.connectResult = null
+        val later = call(api)
+        settle()
+        assertEquals(List(2) { "${app.packageName} on GoogleApiHandler" }, listOf(waiting.result, later.result))
     }
 
     @Test
@@ -143,11 +175,13 @@ class GoogleApiManagerTest {
         manager.requestRemoval(failing)
         settle()
 
-        val failed = manager.collectConnectionResults(listOf(connected, failing))
+        val unseen = listOf(pixApi("New.API"), pixApi("Newer.API"))
+        val failed = manager.collectConnectionResults(listOf(connected, failing) + unseen)
         settle()
         val exception = failed.exception as AvailabilityException
         assertTrue(exception.getConnectionResult(connected).isSuccess)
         assertEquals(ConnectionResult.INTERNAL_ERROR, exception.getConnectionResult(failing).errorCode)
+        assertEquals(listOf(13, 13), unseen.map { exception.getConnectionResult(it).errorCode })
 
         ClientImpl.connectResult = null
         manager.signOutAll()

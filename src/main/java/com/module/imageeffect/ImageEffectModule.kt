@@ -831,7 +831,6 @@ object ImageEffectModule {
     fun cartoonFace2Video(imageUris: List<String>, callback: RequestCallback) {
         var imageUrl: String? = null
         var progress = 0
-        var taskIdResult: TaskIdResult? = null
         Observable.fromIterable(imageUris).concatMap { uploadFileRepository.uploadFile(File(it), FileType.MP4) }.doOnNext {
             imageUrl = it.url
             progress = 30
@@ -844,10 +843,9 @@ object ImageEffectModule {
             }
         }.flatMap {
             imageEffectRepository.cartoonFaceVideo(imageUrl!!)
-        }.flatMap {
-            taskIdResult = it
+        }.flatMap { taskIdResult ->
             Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
-                getResultAtOssRepository.getResult(taskIdResult!!.task_id)
+                getResultAtOssRepository.getResult(taskIdResult.task_id)
             }.takeUntil {
                 when (it.code) {
                     10000, 100602 -> {

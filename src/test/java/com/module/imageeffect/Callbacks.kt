@@ -2,7 +2,6 @@ package com.module.imageeffect
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.FaceDetector
 import android.os.Looper
 import android.util.Base64
 import com.module.imageeffect.callback.DewaterMarkRequestCallback
@@ -20,10 +19,6 @@ import com.module.imageeffect.entity.ResultDataEntity
 import com.module.imageeffect.entity.ResultDataWithPictureEffects
 import com.module.imageeffect.entity.bean.CloudInfo
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 
 /**
@@ -36,7 +31,7 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
     @Volatile var failure: String? = null
     val events: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
-    private fun done(value: Any) = synchronized(this) { events += "done"; if (result == null) result = value }
+    private fun done(value: Any) = synchronized(this) { events += "done $value"; if (result == null) result = value }
     private fun fail(message: String) = synchronized(this) { events += "fail $message"; if (failure == null) failure = message }
 
     override fun onProgress(value: Int) { events += "progress $value" }
@@ -80,16 +75,3 @@ class Cb : RequestCallback, SpleeterRequestCallback, DewaterMarkRequestCallback,
 /** Starts each call, one after another once the call before has been heard from, then waits for all. */
 fun calls(vararg starts: (Cb) -> Unit): List<Cb> =
     starts.map { start -> Cb().also { start(it); it.await { it.events.isNotEmpty() } } }.onEach { it.await() }
-
-/** Robolectric has no face detection; for the tests the camera sees one sure face in every picture. */
-@Implements(FaceDetector::class)
-class ShadowFaceDetector {
-    @RealObject lateinit var detector: FaceDetector
-
-    @Implementation
-    fun findFaces(bitmap: Bitmap, faces: Array<FaceDetector.Face?>): Int {
-        faces[0] = FaceDetector.Face::class.java.getDeclaredConstructor(FaceDetector::class.java).apply { isAccessible = true }
-            .newInstance(detector).also { face -> ReflectionHelpers.setField(face, "mConfidence", 1f) }
-        return 1
-    }
-}

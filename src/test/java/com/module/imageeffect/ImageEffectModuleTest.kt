@@ -43,7 +43,7 @@ import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowFaceDetector::class])
+@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEffectModuleTest {
 
@@ -140,8 +140,11 @@ class ImageEffectModuleTest {
             { m.photoClearAsync(red, it) }, { m.photoClearAsync(photo, it) }, { m.photoColoringAsync(red, it) },
             { m.photoColoringAsync(photo, it) }, { m.photoColoringAsync(red, false, it) },
         ).forEach { assertInverted(Color.RED, it.picture()) }
-        val videos = calls({ m.cartoonFace2Video(video, it) }, { m.cartoonFace2Video(listOf(video.path), it) })
-        videos.forEach { assertEquals("ftyp a clip", String(it.bytes())) }
+        val clips = listOf(video.path, file("clip2.mp4", "ftyp another clip").path)
+        val videos = calls({ m.cartoonFace2Video(video, it) }, { m.cartoonFace2Video(clips, it) })
+        val each = videos[1].await { videos[1].events.count { it.startsWith("done ") } == 2 }.events.filter { it.startsWith("done ") }
+        assertEquals("ftyp a clip", String(videos[0].bytes()))
+        assertEquals(listOf("ftyp a clip", "ftyp another clip"), each.map { URL(it.removePrefix("done ")).readText() }.sorted())
         val lip = calls({ m.telecaterWav2lip("anchor", videos[0].result as String, it) }).single()
         assertEquals("ftyp a clip", String(lip.bytes()))
         val (signature, list, named, poem) = calls({ m.artSignature(ArtSignalType.HUMAN_HAND, "张三", "#FF000000", "#FFFFFFFF", "#FF00FF00", it) },
@@ -211,8 +214,8 @@ class ImageEffectModuleTest {
         assertInverted(Color.RED, fusion.picture())
         val (holiday, poem, translated) = calls({ m.cloudTempOfHoliday(it) }, { m.cloudTempOfPoem(it) },
             { m.transTextOfBaidu("app", "你好", "zh", "en", "42", "sign", it) })
-        assertEquals("holiday", (holiday.result as CloudInfo).tempId)
-        assertEquals(4, (poem.result as CloudInfo).springNum)
+        assertEquals(listOf("holiday", 9, 0), (holiday.result as CloudInfo).let { listOf(it.tempId, it.dragonNum, it.backgroundNum) })
+        assertEquals(listOf("poem", 0, 12), (poem.result as CloudInfo).let { listOf(it.tempId, it.dragonNum, it.backgroundNum) })
         assertEquals("[en] 你好", translated.result)
         val download = Cb()
         thread { runBlocking { DownloadFactory.downloadFile(app, File(dir, "copy").path, fusion.result as String) { download.onTaskProcessSucceed(it ?: "") } } }
