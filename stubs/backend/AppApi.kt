@@ -43,15 +43,20 @@ class AppApi(server: BackendServer) {
             }
             call.respond(200, ok(mapOf("userinfo" to user + ("nowtime" to System.currentTimeMillis() / 1000))))
         }
-        // The effects module asks the same endpoint for one category's templates, signed its own way.
+        // The effects module asks the same endpoint for a page of one category's templates, signed its own way.
         server.route("/api/v4/sub/ai-draw/template") { call ->
-            val category = JsonParser.parseString(call.text).asJsonObject["category_id"]?.asInt
+            val body = JsonParser.parseString(call.text).asJsonObject
+            val category = body["category_id"]?.asInt
             if (category == null) signed(call) ?: return@route
             templateCalls++
             val base = "http://" + call.header("Host")
-            val models = models().filter { category == null || it.asJsonObject["category_id"].asInt == category }
+            val all = models().filter { category == null || it.asJsonObject["category_id"].asInt == category }
+            val page = body["page"]?.asInt ?: 1
+            val size = body["size"]?.asInt ?: all.size.coerceAtLeast(1)
+            val models = all.drop((page - 1) * size).take(size)
             models.forEach { it.asJsonObject.addProperty("cover", base + it.asJsonObject["cover"].asString) }
-            call.respond(200, ok(mapOf("data" to models, "page" to mapOf("current" to 1, "count" to 1, "more" to 0))))
+            val count = (all.size + size - 1) / size
+            call.respond(200, ok(mapOf("data" to models, "page" to mapOf("current" to page, "count" to count, "more" to if (page < count) 1 else 0))))
         }
         server.route("/privacy.html") {
             it.respond(200, "<html><body><h1>Privacy policy</h1><p>BrainPix keeps your account id and the pictures " +

@@ -1,6 +1,9 @@
 package availability
 
+import android.app.Activity
 import android.content.Intent
+import api.manager.ActivityHost
+import ixtetec.StartActivityTask
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtilLight
@@ -11,8 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +48,10 @@ class AvailabilityHelperTest {
         assertNull(helper.createResolutionIntent(app, ConnectionResult.INTERNAL_ERROR, null))
         assertNotNull(helper.getErrorResolutionPendingIntent(app, ConnectionResult.SERVICE_MISSING, 5))
         assertNull(helper.getErrorResolutionPendingIntent(app, ConnectionResult.INTERNAL_ERROR, 5))
+
+        // Started from an activity, a resolution answers under the caller's request code.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        StartActivityTask(install, ActivityHost(activity), 7).execute()
+        assertEquals(7, shadowOf(activity).nextStartedActivityForResult.requestCode)
     }
 }

@@ -86,7 +86,7 @@ public class ModuleEditBinding extends ModuleBinding {
                 (CommonTitleView) bindings[15],
                 (TextView) bindings[13], (TextView) bindings[5],
                 (TextView) bindings[14], (TextView) bindings[6],
-                (TextView) bindings[9], (TextView) bindings[11],
+                (TextView) bindings[11], (TextView) bindings[9],
                 (TextView) bindings[10], (View) bindings[12]
         );
         this.clRoot.setTag(null);

@@ -169,6 +169,7 @@ public enum DomainManager {
             URL url = new URL(BackendHost.url(domain));
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30000);//设置超时时间为30秒
+            conn.setReadTimeout(30000);
             conn.setRequestMethod("HEAD");//设置请求方式为head
             conn.setRequestProperty("X-Product", productId);
             conn.connect();
@@ -201,7 +202,9 @@ public enum DomainManager {
      * false means the fallback first host.
      */
     public Pair<String, Boolean> getDomainUrl(Domain keyDomain) {
-        return mDomainsTested.get(keyDomain.ordinal());
+        synchronized (mDomainsTested) {
+            return mDomainsTested.get(keyDomain.ordinal());
+        }
     }
 
     /**
@@ -225,14 +228,16 @@ public enum DomainManager {
     }
 
     /**
-     * Probes run one after another, each connect allowed 30 seconds, so this can take long;
-     * onFinish is called on the worker thread once all targets are done, even with none.
+     * Probes run one after another, each connect and each read allowed 30 seconds, so this can
+     * take long; onFinish is called on the worker thread once all targets are done, even with none.
+     * The targets are those set when this is called; a later setDomainTargets waits for the next test.
      */
     public void startDomainTest(final OnDomainTestFinishListener listener) {
+        final ArrayList<Domain> targets = new ArrayList<>(mDomainsTarget);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (Domain targetDomain : mDomainsTarget) {
+                for (Domain targetDomain : targets) {
                     boolean defaultSet = true;
                     ArrayList<String> hosts = mDomains.get(targetDomain.ordinal());
                     // The marker, not a host; excluded from the loop below.
@@ -243,7 +248,9 @@ public enum DomainManager {
                         if (isDomainValid(host, productId, stdXMachineId)) {
                             defaultSet = false;
                             // Overwrites any result from an earlier run for this domain.
-                            mDomainsTested.append(targetDomain.ordinal(), new Pair<>(host, true));
+                            synchronized (mDomainsTested) {
+                                mDomainsTested.append(targetDomain.ordinal(), new Pair<>(host, true));
+                            }
                             break;
                         }
                     }
@@ -251,7 +258,9 @@ public enum DomainManager {
                     if (defaultSet) {
                         String host = isHttps ? "https://" : "http://";
                         host = host + hosts.get(0);
-                        mDomainsTested.append(targetDomain.ordinal(), new Pair<>(host, false));
+                        synchronized (mDomainsTested) {
+                            mDomainsTested.append(targetDomain.ordinal(), new Pair<>(host, false));
+                        }
                     }
                 }
                 if (listener != null) {

@@ -3,6 +3,8 @@ package com.bravotra.domain
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,19 @@ class DomainManagerTest {
         assertEquals("https://app.alpha-site.example", app.first)
         assertEquals(true, app.second)
         assertEquals(true, DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.xunjieoss_xunjiepdf_com).second)
+    }
+
+    @Test
+    fun newTargetsSetWhileATestRunsWaitForTheNextOne() {
+        System.setProperty("brainpix.backend", server.url)
+        val done = CountDownLatch(1)
+        DomainManager.INSTANCE.setDomainTargets(DomainManager.Domain.user_api_hudunsoft_com, DomainManager.Domain.voice_xunjiepdf_com)
+        DomainManager.INSTANCE.startDomainTest { done.countDown() }
+        DomainManager.INSTANCE.setDomainTargets(DomainManager.Domain.tj_huduntech_com)
+        assertTrue(done.await(60, TimeUnit.SECONDS))
+        assertEquals(true, DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.user_api_hudunsoft_com).second)
+        assertEquals(true, DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.voice_xunjiepdf_com).second)
+        assertNull(DomainManager.INSTANCE.getDomainUrl(DomainManager.Domain.tj_huduntech_com))
     }
 
     @Test

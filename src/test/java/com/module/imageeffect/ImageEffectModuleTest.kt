@@ -13,6 +13,8 @@ import com.module.imageeffect.entity.bean.CloudInfo
 import com.module.imageeffect.util.DownloadFactory
 import com.module.imageeffect.util.DraftBean
 import com.module.imageeffect.util.DraftManager
+import com.module.imageeffect.util.BitmapUtil
+import com.module.imageeffect.util.ProjectUtil
 import kotlinx.coroutines.runBlocking
 import java.util.Random
 import java.util.concurrent.Executors
@@ -29,6 +31,7 @@ import com.module.imageeffect.service.PorTraitstType
 import com.module.imageeffect.entity.ResultAiDrawTemplate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,9 +114,10 @@ class ImageEffectModuleTest {
         val list = Cb().also { m.aiDrawResult(painting.result as String, it) }.await().result as List<*>
         assertEquals(2, list.size)
         assertInverted(Color.RED, BitmapFactory.decodeStream(URL(list[0] as String).openStream()))
-        val (category, template) = calls({ m.aiDrawCategory(1, it) }, { m.aiDrawTemplate(1, 196, 1, 4, it) })
+        val (category, template, second) = calls({ m.aiDrawCategory(1, it) }, { m.aiDrawTemplate(1, 196, 1, 4, it) }, { m.aiDrawTemplate(1, 196, 2, 1, it) })
         assertEquals(195, (category.result as ResultAiDrawCategory).data[0].id)
         assertEquals(listOf(196, 196), (template.result as ResultAiDrawTemplate).data.map { it.category_id })
+        assertEquals(listOf(4) to 2, (second.result as ResultAiDrawTemplate).let { it.data.map { t -> t.id } to it.page.current })
     }
 
     private val dir by lazy { File(app.cacheDir, "inputs").apply { mkdirs() } }
@@ -240,6 +244,10 @@ class ImageEffectModuleTest {
         assertEquals("合成失败", failed.failure)
         assertEquals("图片格式错误", wrong.failure)
         assertTrue(Cb().also { m.UpLoadOriginImg(notAPicture, it) }.await().failure!!.startsWith("100401"))
+        // Bytes or a file that don't decode: no picture, no crash, nothing written.
+        assertNull(ProjectUtil.base64toBitmap(android.util.Base64.encodeToString("not a picture".toByteArray(), 0)))
+        BitmapUtil.formatConversion(notAPicture.path, File(dir, "out.png").path)
+        assertFalse(File(dir, "out.png").exists())
         val cancelled = Cb()
         m.aiPaintingForParm(null, """{"prompt":"cat","width":64,"height":64}""", cancelled)
         cancelled.await { cancelled.events.any { it.startsWith("task ") } }

@@ -14,6 +14,7 @@ import com.zalnonix.brainpix.ui.fragment.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -29,6 +30,9 @@ import java.time.Duration
 object StartFlow {
     val server: BackendServer by lazy { BackendServer().start() }
 
+    /** The last launch's activity controller, to rebuild its screen as a configuration change does. */
+    lateinit var controller: ActivityController<Activity>
+
     /** The manifest's launcher activity, started by the launcher's intent. */
     fun launch(): MainActivity {
         System.setProperty("brainpix.backend", server.url)
@@ -39,7 +43,8 @@ object StartFlow {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get() as MainActivity
+        controller = Robolectric.buildActivity(type, intent).setup()
+        return controller.get() as MainActivity
     }
 
     /** Runs the main looper, its clock moving on, until condition holds. */

@@ -8,7 +8,7 @@ import java.util.ArrayList
  　*/
 data class oilDataEntity @JvmOverloads constructor(
 
-    var guid:String="frameinterpolation",var callback:String="",var extra: Extra3,var pics:ArrayList<String>
+    var guid:String="",var callback:String="",var extra: Extra3,var pics:ArrayList<String>
 
     ):Serializable {
 }

@@ -325,6 +325,8 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         val postTree = initPara()
         postTree["type"] = type
         postTree["category_id"] = categoryId
+        postTree["page"] = page
+        postTree["size"] = pageSize
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)

@@ -56,8 +56,7 @@ class DowloadBuild(context: Context, var response: Response<ResponseBody>) {
             // back to a file.
             var outputStream: OutputStream? = setUri().run {
                 if (null != this) {
-                    uri = this
-                    context.contentResolver.openOutputStream(this)
+                    context.contentResolver.openOutputStream(this)?.also { uri = this }
                 } else null
             }
             var file: File? = null
@@ -67,9 +66,9 @@ class DowloadBuild(context: Context, var response: Response<ResponseBody>) {
                     name = "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/${System.currentTimeMillis()}.${MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)}"
                 }
                 //文件名没有后缀时按mimeType补上
-                if(-1 == name.indexOf(".")) {
-                    // The extension is added only when the name has no dot anywhere, including in
-                    // its directory path.
+                if(-1 == File(name).name.indexOf(".")) {
+                    // The extension is added only when the file's own name has no dot; dots in its
+                    // directory path don't count.
                     name = "%s.%s".format(name, MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType));
                 }
                 file = File(name)
@@ -97,7 +96,7 @@ class DowloadBuild(context: Context, var response: Response<ResponseBody>) {
             inputStream.close()
             //最终结果
             uri.run {
-                // uri is set only on the setUri path; otherwise file was always created above.
+                // uri is set only when setUri's uri was opened; otherwise file was always created above.
                 if(null != this) emit(DowloadSuccess(this!!))
                 else emit(DowloadSuccess(Uri.fromFile(file!!)))
             }

@@ -62,11 +62,12 @@ object BitmapUtil {
     fun formatConversion(originPath: String?, targetPath: String?) {
         val bmp = BitmapFactory.decodeFile(originPath)
         try {
-            // A null format means the target name has no dot, so nothing is written.
+            // A null format means the target name has no dot, and a null bmp an origin that does
+            // not decode; either way nothing is written.
             val format = bitmapFormat(targetPath!!)
-            if (format != null) {
+            if (format != null && bmp != null) {
                 val out = BufferedOutputStream(FileOutputStream(targetPath))
-                if (bmp!!.compress(format, 100, out)) {
+                if (bmp.compress(format, 100, out)) {
                     out.flush()
                 }
                 out.close()
@@ -78,7 +79,7 @@ object BitmapUtil {
         } finally {
             // The decoded bitmap is local, so it is recycled here whether or not the write
             // succeeded.
-            bmp!!.recycle()
+            bmp?.recycle()
         }
     }
 
@@ -99,7 +100,7 @@ object BitmapUtil {
             val input = BufferedInputStream(URL(url).openStream(), 1024)
             val output = ByteArrayOutputStream()
             val out = BufferedOutputStream(output, 1024)
-            copy(input, out)
+            input.use { copy(it, out) }
             out.flush()
             val data = output.toByteArray()
             return BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -322,6 +323,7 @@ object BitmapUtil {
                         val displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                         displayName = cursor.getString(displayNameIndex)
                     }
+                    cursor?.close()
                     try {
                         // Taking only the name part and checking the canonical path keeps the copy
                         // inside cacheDir; an empty display name resolves to cacheDir itself,

@@ -17,10 +17,11 @@ enum class DraftManager {
     private lateinit var mDraftDB : DraftDatabase
 
     fun initialize(context: Context) {
-        mExecutorService = Executors.newFixedThreadPool(3)
+        // One thread runs the queued work in order: creating the database, then writes, then close.
+        mExecutorService = Executors.newSingleThreadExecutor()
         mExecutorService.submit {
-            // The database is created on the pool, so calls made right after initialize may skip
-            // their write or get the placeholder.
+            // The database is created on the pool, so calls on the caller's thread made right after
+            // initialize may find none or get the placeholder.
             if (!::mDraftDB.isInitialized) {
                 mDraftDB = DraftDatabase.createDatabase(context)
             }

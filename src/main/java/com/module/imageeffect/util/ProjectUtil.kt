@@ -18,9 +18,10 @@ import java.security.MessageDigest
  */
 object ProjectUtil {
     /**
-     * Base64.decode throws IllegalArgumentException when the input is not valid Base64.
+     * Base64.decode throws IllegalArgumentException when the input is not valid Base64; bytes that
+     * are not a picture give null.
      */
-    fun base64toBitmap(base64: String): Bitmap {
+    fun base64toBitmap(base64: String): Bitmap? {
         val bytes = Base64.decode(base64, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
@@ -85,6 +86,7 @@ object ProjectUtil {
             val bigInt = BigInteger(1, messageDigest.digest())
             md5Value = fillMD5(bigInt.toString(16))
         } catch (e: Exception) {
+        } finally {
             fileInputStream.close()
             baos.close()
         }

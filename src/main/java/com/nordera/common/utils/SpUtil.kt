@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 object SpUtil {
   private lateinit var sp: SharedPreferences
   private lateinit var editor: SharedPreferences.Editor
-  private lateinit var gson: Gson
+  @PublishedApi internal lateinit var gson: Gson
 
   /**
    * Must run before any other call, or the lateinit fields throw
@@ -80,7 +80,7 @@ object SpUtil {
     putString(key!!, value)
   }
 
-  fun <T> getList(key: String?): List<T> {
+  inline fun <reified T> getList(key: String?): List<T> {
     val value = getString(key!!)
     return if (TextUtils.isEmpty(value)) {
       ArrayList()
@@ -112,7 +112,7 @@ object SpUtil {
     }
   }
 
-  fun <K, V> getMap(key: String?): HashMap<K, V>? {
+  inline fun <reified K, reified V> getMap(key: String?): HashMap<K, V>? {
     val value = getString(key!!)
     // A missing or empty value gives an empty map, not null.
     return if (TextUtils.isEmpty(value)) {

@@ -44,8 +44,8 @@ object SaveUtil {
             val fileName =generateFileName( filePath,true)
             val destFile = File(dir, fileName)
 
-            FileOutputStream(destFile).use { output ->
-                URL(filePath).openStream().use { input ->
+            URL(filePath).openStream().use { input ->
+                FileOutputStream(destFile).use { output ->
                     input.copyTo(output)
                 }
             }

@@ -30,8 +30,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Only installed when launchInViewModelScope uses its default context; launchIO passes
-     * Dispatchers.IO instead, so this handler is not part of that context.
+     * launchInViewModelScope's default context; launchIO adds it to Dispatchers.IO.
      */
     private val exceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -49,7 +48,7 @@ open class BaseViewModel : ViewModel() {
 
     // Runs the block on the IO dispatcher
     fun launchIO(block: suspend () -> Unit) =
-        launchInViewModelScope(context = Dispatchers.IO) { block() }
+        launchInViewModelScope(context = Dispatchers.IO + exceptionHandler) { block() }
 
 
     //流程框架

@@ -1,6 +1,7 @@
 package com.zalnonix.brainpix.ui.activity
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -125,7 +126,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
         Log.d("qzh", "parseJson: $param")
         // A result not ending in ".json" goes straight to the preview. A ".json" one is downloaded
         // as a file and its "data" field is used. A missing field becomes "", which openPreview
-        // reports as a failure.
+        // reports as a failure; a failed download ends as a failed task.
         if (!param.endsWith(".json")) {
             openPreview(param)
         } else {
@@ -139,6 +140,10 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
                         val txt2String = DataUtil.txt2String(resource)
                         val res = SpUtil.getJsonElement(txt2String, "data") ?: ""
                         openPreview(res)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        onTaskProcessFailure("download failed: $param")
                     }
                 })
         }

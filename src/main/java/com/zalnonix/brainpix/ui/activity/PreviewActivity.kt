@@ -2,6 +2,7 @@ package com.zalnonix.brainpix.ui.activity
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -77,6 +78,11 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
                     binding.ivPreview.scaleViewToImage(resource.width.toFloat(),resource.height.toFloat())
                     setProgressVisible(false)
                     binding.ivPreview.setImageBitmap(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    setProgressVisible(false)
+                    ToastUtil.show(this@PreviewActivity, R.string.main_network_error_retry)
                 }
 
             })

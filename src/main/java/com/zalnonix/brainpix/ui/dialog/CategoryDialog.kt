@@ -30,11 +30,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Bottom sheet with one tab page per categoryMap entry. Picking a model reports it through
- * callBack and closes the sheet.
+ * callBack and closes the sheet. The framework rebuilds a sheet left open when its screen is
+ * recreated with neither, so that one shows no tabs and reports nothing.
  */
 class CategoryDialog(
-    val callBack: CategoryDialogListener,
-    val categoryMap: HashMap<Int, ArrayList<AiModelEntity>>
+    val callBack: CategoryDialogListener? = null,
+    val categoryMap: HashMap<Int, ArrayList<AiModelEntity>> = HashMap()
 ) : DialogFragment(), AiModelClickListener {
     /**
      * Lazy, so requireContext runs only after the fragment is attached. For example, a 2400 px
@@ -110,7 +111,7 @@ class CategoryDialog(
      * isChecked is ignored. Any selection closes the sheet.
      */
     override fun onModelSelected(model: AiModelEntity, isChecked: Boolean) {
-        callBack.onModelClick(model)
+        callBack?.onModelClick(model)
         dismiss()
     }
 
@@ -130,12 +131,12 @@ class CategoryDialog(
         super.onStart()
         // Paired with onStop. onShow and onHide also fire when the host goes to the background and
         // comes back.
-        callBack.onDialogShow()
+        callBack?.onDialogShow()
     }
 
     override fun onStop() {
         super.onStop()
-        callBack.onDialogDismiss()
+        callBack?.onDialogDismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

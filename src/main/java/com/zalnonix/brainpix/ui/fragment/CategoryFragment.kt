@@ -11,7 +11,7 @@ import com.zalnonix.brainpix.bean.entity.AiModelEntity
 import listener.AiModelClickListener
 import ui.aimodel.ModelCategoryAdapter
 
-class CategoryFragment(private val callback: AiModelClickListener) :
+class CategoryFragment(private val callback: AiModelClickListener? = null) :
     BaseFragment<RecyclerBaseBinding>(R.layout.fragment_category) {
     private var adapter: ModelCategoryAdapter? = null
 
@@ -41,7 +41,8 @@ class CategoryFragment(private val callback: AiModelClickListener) :
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             // A null item animator turns off item change animations.
             binding.recyclerView.itemAnimator = null
-            adapter = ModelCategoryAdapter(callback, it)
+            // A page the framework rebuilt has no callback and reports to the dialog holding it.
+            adapter = ModelCategoryAdapter(callback ?: parentFragment as AiModelClickListener, it)
             binding.recyclerView.adapter = adapter
         }
     }

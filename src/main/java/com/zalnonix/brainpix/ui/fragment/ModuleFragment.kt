@@ -86,7 +86,8 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
     /** 初始化标题栏滚动联动（标题透明度随滚动变化、键盘弹出时固定 AppBar） */
     private fun initModuleBar() {
         binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val alpha = abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
+            // A bar that can't scroll (range 0, while the keyboard is shown) counts as expanded.
+            val alpha = if (appBarLayout.totalScrollRange == 0) 0f else abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             binding.tvTitle.alpha = 1 - alpha
             // Only true when the bar is fully expanded (offset 0). applyModel relies on this to
             // decide whether to re-expand.

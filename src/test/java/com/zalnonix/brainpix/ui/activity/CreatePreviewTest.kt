@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import com.google.android.gms.ads.MobileAds
 import com.module.imageeffect.ImageEffectModule
 import com.nordera.common.utils.PermissionUtil
@@ -160,6 +161,27 @@ class CreatePreviewTest {
         assertTrue(failed.isFinishing)
         assertNull(shadowOf(failed).nextStartedActivity)
         assertEquals(3, SpUtil.getInt("freeChance", 3))
+    }
+
+    @Test
+    fun aResultThatCannotBeFetchedEndsInAnErrorNotAWait() {
+        // The task's result is a JSON file the server doesn't have: the create screen says so and closes.
+        server.effects.pendingPolls = 1000
+        val create = create()
+        waitFor { create.binding.tvTitle.text.toString() == context.getString(R.string.create_ing) + "11%" }
+        ImageEffectModule.removeFinishedReqTaskId(create.curTaskId)
+        create.onTaskProcessSucceed("${server.url}/effects/files/gone.json")
+        waitFor { toasted(R.string.main_network_error_retry) }
+        idle(600)
+        assertTrue(create.isFinishing)
+        assertNull(shadowOf(create).nextStartedActivity)
+
+        // A preview whose picture can't be loaded stops its progress and says so.
+        ShadowToast.reset()
+        val missing = Intent(context, PreviewActivity::class.java).putExtra("previewUrl", "${server.url}/effects/files/gone.png")
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, missing).setup().get()
+        waitFor { toasted(R.string.main_network_error_retry) }
+        assertEquals(View.GONE, preview.binding.animationTop.visibility)
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.zalnonix.brainpix.R
 import com.zalnonix.brainpix.StartFlow
 import com.zalnonix.brainpix.bean.UserInfo
 import com.zalnonix.brainpix.bean.entity.AiModelEntity
+import com.zalnonix.brainpix.utils.ExceptionUtil
+import com.zalnonix.brainpix.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,11 +48,23 @@ class MainActivityStartTest {
         // The next start groups the cached list and asks the server for no models.
         val cached = SpUtil.getList("modelList_all", Array<AiModelEntity>::class.java)
         assertEquals(10, cached.size)
+        // Read back by their types alone, as a list and as a map.
+        assertEquals(cached, SpUtil.getList<AiModelEntity>("modelList_all"))
+        SpUtil.putMap("models_by_id", cached.associateBy { it.id })
+        assertEquals(cached[2], SpUtil.getMap<Int, AiModelEntity>("models_by_id")!![cached[2].id])
         val second = StartFlow.launch()
         StartFlow.waitUntil { second.getLocalViewModel().groupedModels.value != null }
         StartFlow.idle(1000)
         assertEquals(groups.keys.toList(), second.getLocalViewModel().groupedModels.value!!.keys.toList())
         assertEquals(calls + 1, StartFlow.server.app.templateCalls)
+    }
+
+    @Test
+    fun aBackgroundBlockThatThrowsIsToastedNotThrown() {
+        val model = BaseViewModel()
+        model.launchIO { throw ExceptionUtil("disk full") }
+        StartFlow.waitUntil { model.toastMessage.value != null }
+        assertEquals("disk full", model.toastMessage.value)
     }
 
     @Test

@@ -148,6 +148,8 @@ class HomeAndEditorTabsTest {
             assertNull(editor(main).childFragmentManager.findFragmentByTag("categoryDialog"))
         }
 
+        assertEquals(main.getString(R.string.module_style), module.tvStyle.text.toString())
+        assertEquals(main.getString(R.string.module_ratio), module.tvRatio.text.toString())
         val dialog = open()
         assertEquals(listOf("Random", "Watercolor", "Oil painting", "Fantasy", "Realistic", "Anime"),
             dialog.binding.magicIndicator.all(ColorTitleView::class.java).map { it.text.toString() })
@@ -163,6 +165,19 @@ class HomeAndEditorTabsTest {
         assertTrue(name in listOf("Anime girl", "Chibi hero"))
         assertEquals(model(main, name).frontend_prompt.removeSuffix(","), module.etInput.text.toString())
         assertEquals("anime-v1", sent(create(main)).models)
+
+        // Left open while the screen is rebuilt, the sheet comes back without tabs; closed, the chip opens a full one.
+        open()
+        StartFlow.controller.recreate()
+        val again = StartFlow.controller.get() as MainActivity
+        StartFlow.idle(500)
+        val restored = editor(again).childFragmentManager.findFragmentByTag("categoryDialog") as CategoryDialog
+        assertEquals(0, restored.titles.size)
+        restored.binding.ivBanner.performClick()
+        StartFlow.idle(300)
+        editor(again).binding.tvFree.performClick()
+        StartFlow.idle(500)
+        assertEquals(6, (editor(again).childFragmentManager.findFragmentByTag("categoryDialog") as CategoryDialog).titles.size)
     }
 
     @Test
