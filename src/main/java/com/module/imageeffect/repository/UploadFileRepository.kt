@@ -110,7 +110,7 @@ class UploadFileRepository : BaseRepository {
             // Seconds, shifted by mTimeDiff. One value is shared by every chunk of this file.
             val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
             // 每个分片 1MB
-            val chunkcount = Math.ceil((file.length().toDouble() / 1048576.toDouble())).toInt()
+            val chunkcount = Math.ceil(file.length().toDouble() / 1048576.toDouble()).toInt()
 
             val buffer = ByteArray(1048576)
             val len = Ref.IntRef()
@@ -224,7 +224,7 @@ class UploadFileRepository : BaseRepository {
 
             try {
                 val timestamp = (System.currentTimeMillis() / 1000 + mTimeDiff).toString()
-                val chunkcount = Math.ceil((file.length().toDouble() / 1048576.toDouble())).toInt()
+                val chunkcount = Math.ceil(file.length().toDouble() / 1048576.toDouble()).toInt()
                 val buffer = ByteArray(1048576)
                 val filemd5 = ProjectUtil.getMd5(file)
                 val builder = MultipartBody.Builder().apply {

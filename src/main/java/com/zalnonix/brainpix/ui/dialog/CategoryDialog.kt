@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Bottom sheet with one tab page per categoryMap entry. Picking a model reports it through
- * callBack and closes the sheet. The framework rebuilds a sheet left open when its screen is
- * recreated with neither, so that one shows no tabs and reports nothing.
+ * callBack and closes the sheet. A sheet left open while its screen is recreated is rebuilt by
+ * the framework without either, so it shows no tabs and reports nothing.
  */
 class CategoryDialog(
     val callBack: CategoryDialogListener? = null,
