@@ -79,7 +79,7 @@ public class GoogleApiManager implements Handler.Callback{
     */
    public static final Object LOCK = new Object();
 
-    public GoogleApiManager( Context context, Looper looper, GoogleApiAvailability modelSelectListener) {
+    public GoogleApiManager( Context context, Looper looper, GoogleApiAvailability availability) {
         sequenceGenerator = new AtomicInteger(1);
         generation = new AtomicInteger(0);
         // Concurrency level 1, since writes are expected from the handler thread. Readers on other
@@ -92,8 +92,8 @@ public class GoogleApiManager implements Handler.Callback{
         enabled = true;
         this.context = context;
         handler = new Handler(looper, this);
-        availability = modelSelectListener;
-        clientPolicy = new zal(modelSelectListener);
+        this.availability = availability;
+        clientPolicy = new zal(availability);
         // Instant apps start disabled. Everything else here still runs; only the isEnabled flag
         // changes.
         if(InstantApps.isInstantApp(context))
@@ -176,18 +176,18 @@ public class GoogleApiManager implements Handler.Callback{
             case 4: // '\004'
             case 8: // '\b'
             case 13: // '\r'
-                ApiRegistration api = (ApiRegistration) message.obj;
-                ClientManager manager = clients.get(api.client.getApiKey());
+                ApiRegistration registration = (ApiRegistration) message.obj;
+                ClientManager manager = clients.get(registration.api.getApiKey());
                 if(manager == null)
-                    manager = getOrCreateClient(((ApiRegistration) (api)).client);
+                    manager = getOrCreateClient(registration.api);
                 // If the client needs sign-in and the generation changed after enqueueTask
                 // captured it, the request fails with SIGN_OUT_STATUS. Every other request pending
                 // on that client is cancelled too.
-                if (manager.needsSignIn() && generation.get()!= api.index) {
-                    api.builder.fail(SIGN_OUT_STATUS);
+                if (manager.needsSignIn() && generation.get()!= registration.generation) {
+                    registration.request.fail(SIGN_OUT_STATUS);
                     manager.cancelPending();
                 } else {
-                    manager.handleRequest(api.builder);
+                    manager.handleRequest(registration.request);
                 }
                 break;
 
@@ -298,7 +298,7 @@ public class GoogleApiManager implements Handler.Callback{
                 // Application.
                 if(context.getApplicationContext() instanceof Application) {
                     BackgroundDetector.initialize((Application) context.getApplicationContext());
-                    BackgroundDetector.getInstance().addListener(new SignInStateListener(this));
+                    BackgroundDetector.getInstance().addListener(new BackgroundStateListener(this));
                     // Starting in the foreground uses the longer 300000 ms ping interval from the
                     // start.
                     if (!BackgroundDetector.getInstance().readCurrentStateIfPossible(true))
@@ -438,7 +438,7 @@ public class GoogleApiManager implements Handler.Callback{
     /**
      * Posts message 7, which creates and connects the client for api.
      */
-    public final void requestRemoval(GoogleApi<?> api) {
+    public final void connectClient(GoogleApi<?> api) {
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(7, api));
     }

@@ -169,10 +169,10 @@ class GoogleApiManagerTest {
     fun gathersOneConnectionResultPerApi() {
         val connected = pixApi("Pix.API")
         val failing = pixApi("Other.API")
-        manager.requestRemoval(connected)
+        manager.connectClient(connected)
         settle()
         ClientImpl.connectResult = ConnectionResult(ConnectionResult.INTERNAL_ERROR)
-        manager.requestRemoval(failing)
+        manager.connectClient(failing)
         settle()
 
         val unseen = listOf(pixApi("New.API"), pixApi("Newer.API"))
