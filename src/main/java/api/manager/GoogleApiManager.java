@@ -132,7 +132,6 @@ public class GoogleApiManager implements Handler.Callback{
         // client whose instance id is i.
         if(!tryResolveError(connectionResult, i))
         {
-            Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(5, i, 0, connectionResult));
         }
     }
@@ -148,17 +147,16 @@ public class GoogleApiManager implements Handler.Callback{
     }
     @Override
     public final boolean handleMessage(Message message) {
-        Object obj = null;
         switch(message.what)
         {
             case 1: // '\001'
             {
                 // The flag says the app is in the background: pings every 10000 ms there and every
                 // 300000 ms in the foreground.
-                if(true == ((Boolean)message.obj).booleanValue())
+                if((Boolean) message.obj)
                     sendDelayMs = 10000L;
                 else
-                    sendDelayMs = 0x493e0L;
+                    sendDelayMs = 300000L;
                 // Drops pings that are already pending, so each client ends up with exactly one
                 // ping at the new interval.
                 handler.removeMessages(12);
@@ -230,19 +228,19 @@ public class GoogleApiManager implements Handler.Callback{
                 // the pending batch untouched.
                 if(telemetryMessage.timestamp == 0L)
                 {
-                    TelemetryData telemetryData2 = new TelemetryData(((TelemetryMessage) (telemetryMessage)).versionCode, Arrays.asList(new MethodInvocation[] {
+                    TelemetryData batch = new TelemetryData(telemetryMessage.versionCode, Arrays.asList(new MethodInvocation[] {
                         telemetryMessage.request
                     }));
-                    getTelemetryClient().log(telemetryData2);
+                    getTelemetryClient().log(batch);
                     break;
                 } else
                 if(telemetryData != null)
                 {
-                    List list = ((TelemetryData) (telemetryData)).zab();
+                    List list = telemetryData.zab();
                     // Flushes first when zaa() no longer matches this versionCode, or when the
                     // batch already holds maxSize entries. Flushing sets telemetryData to null, so
                     // this invocation then starts a new batch below.
-                    if(((TelemetryData) (telemetryData)).zaa() != ((TelemetryMessage) (telemetryMessage)).versionCode || list != null && list.size() >= ((TelemetryMessage) (telemetryMessage)).maxSize)
+                    if(telemetryData.zaa() != telemetryMessage.versionCode || list != null && list.size() >= telemetryMessage.maxSize)
                     {
                         // The pending timed flush is cancelled because the batch it would flush
                         // has just been logged.
@@ -250,17 +248,17 @@ public class GoogleApiManager implements Handler.Callback{
                         flushTelemetry();
                     } else
                     {
-                        telemetryData.zac(((TelemetryMessage) (telemetryMessage)).request);
+                        telemetryData.zac(telemetryMessage.request);
                     }
                 }
                 if(telemetryData == null)
                 {
-                    ArrayList arraylist = new ArrayList();
-                    arraylist.add(((TelemetryMessage) (telemetryMessage)).request);
-                    telemetryData = new TelemetryData(((TelemetryMessage) (telemetryMessage)).versionCode, arraylist);
+                    ArrayList invocations = new ArrayList();
+                    invocations.add(telemetryMessage.request);
+                    telemetryData = new TelemetryData(telemetryMessage.versionCode, invocations);
                     // Only a newly started batch schedules a flush, timestamp ms later.
                     // Invocations added to an existing batch rely on that same timer.
-                    handler.sendMessageDelayed(handler.obtainMessage(17), ((TelemetryMessage) (telemetryMessage)).timestamp);
+                    handler.sendMessageDelayed(handler.obtainMessage(17), telemetryMessage.timestamp);
                 }
                 break;
 
@@ -285,11 +283,11 @@ public class GoogleApiManager implements Handler.Callback{
                 if(!clients.containsKey(key))
                 {
                     // Unknown keys report false instead of failing the task.
-                    clientRequest.getTaskSource().setResult(Boolean.valueOf(false));
+                    clientRequest.getTaskSource().setResult(false);
                 } else
                 {
                     boolean connected = ClientManager.checkConnection(clients.get(key), false);
-                    clientRequest.getTaskSource().setResult(Boolean.valueOf(connected));
+                    clientRequest.getTaskSource().setResult(connected);
                 }
                 break;
 
@@ -319,7 +317,7 @@ public class GoogleApiManager implements Handler.Callback{
                     {
                         // With no client for the key, the result is ConnectionResult(13) and the
                         // package name is null.
-                        resultsAccumulator.onResult(key2, new ConnectionResult(13), ((String) (obj)));
+                        resultsAccumulator.onResult(key2, new ConnectionResult(13), null);
                         continue;
                     }
                     if(clientManager2.isConnected())
@@ -331,7 +329,7 @@ public class GoogleApiManager implements Handler.Callback{
                     ConnectionResult connectionResult3 = clientManager2.getConnectionResult();
                     if(connectionResult3 != null)
                     {
-                        resultsAccumulator.onResult(key2, connectionResult3, ((String) (obj)));
+                        resultsAccumulator.onResult(key2, connectionResult3, null);
                     } else
                     {
                         // Clients that are neither connected nor failed keep the accumulator and
@@ -417,7 +415,6 @@ public class GoogleApiManager implements Handler.Callback{
     public final <O extends Api.ApiOptions, ResultT> void enqueueTask(GoogleApi<O> api, int i, ApiCall<Api.AnyClient, ResultT> apiCall, TaskCompletionSource<ResultT> taskCompletionSource, StatusExceptionMapper failureHandler) {
         attachFeatureCallback(taskCompletionSource, apiCall.getVersion(), api);
         ApiRequest apiRequest = new ApiRequest(i, apiCall, taskCompletionSource, failureHandler);
-        Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(4, new ApiRegistration(apiRequest, generation.get(), api)));
     }
     /**
@@ -439,11 +436,9 @@ public class GoogleApiManager implements Handler.Callback{
      * Posts message 7, which creates and connects the client for api.
      */
     public final void connectClient(GoogleApi<?> api) {
-        Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(7, api));
     }
     public final void signOutAll() {
-        Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(3));
     }
     /**
@@ -479,11 +474,11 @@ public class GoogleApiManager implements Handler.Callback{
         // then nothing is attached either.
         if(i != 0)
         {
-            TimeoutCallback featureCallback2 = TimeoutCallback.create(this, i, api.getApiKey());
-            if(featureCallback2 != null)
+            TimeoutCallback timeoutCallback = TimeoutCallback.create(this, i, api.getApiKey());
+            if(timeoutCallback != null)
             {
                 // handler::post runs the callback on the handler thread.
-                taskCompletionSource.getTask().addOnCompleteListener(handler::post, featureCallback2);
+                taskCompletionSource.getTask().addOnCompleteListener(handler::post, timeoutCallback);
             }
         }
     }
@@ -501,8 +496,7 @@ public class GoogleApiManager implements Handler.Callback{
     }
 
     public final void queueTelemetry(MethodInvocation request, int versionCode, long timestamp, int batchSize) {
-        Handler handler2 = handler;
-        handler2.sendMessage(handler2.obtainMessage(18, new TelemetryMessage(request, versionCode, timestamp, batchSize)));
+        handler.sendMessage(handler.obtainMessage(18, new TelemetryMessage(request, versionCode, timestamp, batchSize)));
     }
     public final boolean shouldQueueTelemetry() {
         // Message 19 sets this flag back to false.
