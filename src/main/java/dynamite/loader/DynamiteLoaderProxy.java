@@ -19,76 +19,76 @@ public final class DynamiteLoaderProxy extends zza {
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final ObjectWrapper createModuleContext(ObjectWrapper iObjectWrapper, String name, int version)
+    public final ObjectWrapper createModuleContext(ObjectWrapper contextWrapper, String name, int version)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
+        zzc.zze(data, contextWrapper);
         // Name, then version: the remote side reads fields in write order, so both sides must
         // agree on it.
-        IPCData.writeString(name);
-        IPCData.writeInt(version);
+        data.writeString(name);
+        data.writeInt(version);
 
         // Calls the remote function (transaction 2)
-        Parcel IPCResult = zzB(2, IPCData);
+        Parcel reply = zzB(2, data);
 
         // Reads data from the result parcel
-        ObjectWrapper removeLocal = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper moduleContext = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
-        return removeLocal;
+        reply.recycle();
+        return moduleContext;
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final int getModuleVersion(ObjectWrapper iObjectWrapper, String name, boolean flag)
+    public final int getModuleVersion(ObjectWrapper contextWrapper, String name, boolean flag)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
+        zzc.zze(data, contextWrapper);
         // Here the third argument is a boolean, not an int; the reader for
         // transaction 5 must expect the same type.
-        IPCData.writeString(name);
-        IPCData.writeBoolean(flag);
+        data.writeString(name);
+        data.writeBoolean(flag);
 
         // Calls the remote function (transaction 5)
-        Parcel IPCResult = zzB(5, IPCData);
+        Parcel reply = zzB(5, data);
 
         // Reads an int from the result parcel
-        int localVersion = IPCResult.readInt();
+        int localVersion = reply.readInt();
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         // The int is read before recycling; reading after recycle would use a released parcel.
         return localVersion;
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final ObjectWrapper loadModule(ObjectWrapper iObjectWrapper, String name, int version)
+    public final ObjectWrapper loadModule(ObjectWrapper contextWrapper, String name, int version)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
-        IPCData.writeString(name);
-        IPCData.writeInt(version);
+        zzc.zze(data, contextWrapper);
+        data.writeString(name);
+        data.writeInt(version);
 
         // Calls the remote function (transaction 4)
-        Parcel IPCResult = zzB(4, IPCData);
+        Parcel reply = zzB(4, data);
 
         // Reads data from the result parcel
-        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         // These transaction codes are unrelated to the V2 proxy's codes, since the interface
         // descriptors differ.
         return localResult;
@@ -99,95 +99,95 @@ public final class DynamiteLoaderProxy extends zza {
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Calls the remote function (transaction 6)
-        Parcel IPCResult = zzB(6, IPCData);
+        Parcel reply = zzB(6, data);
 
         // Reads an int from the result parcel
-        int localVersion = IPCResult.readInt();
+        int localVersion = reply.readInt();
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         // Takes no arguments, so nothing is written between creating the request and sending
         // transaction 6.
         return localVersion;
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final ObjectWrapper loadModuleWithCreator(ObjectWrapper iObjectWrapper, String name, int version, ObjectWrapper creatorWrapper)
+    public final ObjectWrapper loadModuleWithCreator(ObjectWrapper contextWrapper, String name, int version, ObjectWrapper creatorWrapper)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
-        IPCData.writeString(name);
-        IPCData.writeInt(version);
+        zzc.zze(data, contextWrapper);
+        data.writeString(name);
+        data.writeInt(version);
         // creatorWrapper goes last: this is loadModule's layout plus a trailing wrapper, sent as
         // transaction 8 instead of 4.
-        zzc.zze(IPCData, creatorWrapper);
+        zzc.zze(data, creatorWrapper);
 
         // Calls the remote function (transaction 8)
-        Parcel IPCResult = zzB(8, IPCData);
+        Parcel reply = zzB(8, data);
 
         // Reads data from the result parcel
-        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         return localResult;
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final ObjectWrapper loadModuleWithTime(ObjectWrapper iObjectWrapper, String name, boolean flag, long time)
+    public final ObjectWrapper loadModuleWithTime(ObjectWrapper contextWrapper, String name, boolean flag, long time)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
-        IPCData.writeString(name);
-        IPCData.writeBoolean(flag);
+        zzc.zze(data, contextWrapper);
+        data.writeString(name);
+        data.writeBoolean(flag);
         // The long follows the boolean; transaction 7 has a layout unlike the version-based load
         // methods.
-        IPCData.writeLong(time);
+        data.writeLong(time);
 
         // Calls the remote function (transaction 7)
-        Parcel IPCResult = zzB(7, IPCData);
+        Parcel reply = zzB(7, data);
 
         // Reads data from the result parcel
-        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         return localResult;
     }
 
     // Calls a function on a remote process over Binder IPC
-    public final int getModuleVersionFallback(ObjectWrapper iObjectWrapper, String name, boolean flag)
+    public final int getModuleVersionFallback(ObjectWrapper contextWrapper, String name, boolean flag)
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, iObjectWrapper);
+        zzc.zze(data, contextWrapper);
         // Same argument layout as getModuleVersion but sent as transaction 3 instead of 5; the
         // code alone selects the remote method.
-        IPCData.writeString(name);
-        IPCData.writeBoolean(flag);
+        data.writeString(name);
+        data.writeBoolean(flag);
 
         // Calls the remote function (transaction 3)
-        Parcel IPCResult = zzB(3, IPCData);
+        Parcel reply = zzB(3, data);
 
         // Reads an int from the result parcel
-        int localVersion = IPCResult.readInt();
+        int localVersion = reply.readInt();
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         return localVersion;
     }
 }

@@ -23,24 +23,24 @@ public final class DynamiteLoaderV2Proxy extends zza {
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, contextWrapper);
+        zzc.zze(data, contextWrapper);
         // Arguments must be written in the order the remote side reads them; swapping name and
         // version breaks the call.
-        IPCData.writeString(name);
-        IPCData.writeInt(version);
-        zzc.zze(IPCData, creatorWrapper);
+        data.writeString(name);
+        data.writeInt(version);
+        zzc.zze(data, creatorWrapper);
 
         // Calls the remote function (transaction 3)
-        Parcel IPCResult = zzB(3, IPCData);
+        Parcel reply = zzB(3, data);
 
         // Reads data from the result parcel
-        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         // The reply parcel is recycled before returning; the returned wrapper holds the binder,
         // not the parcel.
         return localResult;
@@ -51,24 +51,24 @@ public final class DynamiteLoaderV2Proxy extends zza {
             throws RemoteException {
 
         // Creates a new Parcel to use for IPC
-        Parcel IPCData = zza();
+        Parcel data = zza();
 
         // Writes data to the parcel other process can read
-        zzc.zze(IPCData, contextWrapper);
+        zzc.zze(data, contextWrapper);
         // Same layout as loadModuleWithCreatorV2; only the transaction code, 2 rather than 3,
         // selects the remote operation.
-        IPCData.writeString(name);
-        IPCData.writeInt(version);
-        zzc.zze(IPCData, creatorWrapper);
+        data.writeString(name);
+        data.writeInt(version);
+        zzc.zze(data, creatorWrapper);
 
         // Calls the remote function (transaction 2)
-        Parcel IPCResult = zzB(2, IPCData);
+        Parcel reply = zzB(2, data);
 
         // Reads data from the result parcel
-        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(IPCResult.readStrongBinder());
+        ObjectWrapper localResult = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 
         // Cleanup and return
-        IPCResult.recycle();
+        reply.recycle();
         return localResult;
     }
 }
