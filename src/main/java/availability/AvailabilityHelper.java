@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.util.DeviceProperties;
@@ -35,11 +36,11 @@ public class AvailabilityHelper {
         if (createResolutionIntent == null) {
             return null;
         }
-        return PendingIntent.getActivity(context, i2, createResolutionIntent, PendingIntent.FLAG_IMMUTABLE | 134217728);
+        return PendingIntent.getActivity(context, i2, createResolutionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public Intent createResolutionIntent(Context context, int i, String str) {
-        if (i == 1 || i == 2) {
+        if (i == ConnectionResult.SERVICE_MISSING || i == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
             if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                 return ResolutionIntents.createFallbackIntent();
             }
@@ -62,7 +63,7 @@ public class AvailabilityHelper {
                 }
             }
             return ResolutionIntents.createInstallIntent("com.google.android.gms", sb.toString());
-        } else if (i != 3) {
+        } else if (i != ConnectionResult.SERVICE_DISABLED) {
             return null;
         } else {
             return ResolutionIntents.createPackageIntent("com.google.android.gms");
@@ -85,7 +86,7 @@ public class AvailabilityHelper {
         int status = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
         // an update in progress is reported as its own status code
         if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, status)) {
-            return 18;
+            return ConnectionResult.SERVICE_UPDATING;
         }
         return status;
     }

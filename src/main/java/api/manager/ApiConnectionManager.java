@@ -46,7 +46,7 @@ public final class ApiConnectionManager implements BaseGmsClient.ConnectionProgr
 	} else {
 	  Log.wtf("GoogleApiManager",
 		  "Received null response from onSignInSuccess", new Exception());
-	  reportFailure(new ConnectionResult(4));
+	  reportFailure(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
 	}
   }
   

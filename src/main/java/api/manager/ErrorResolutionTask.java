@@ -35,7 +35,7 @@ public final class ErrorResolutionTask implements Runnable {
 	} else {
 	  // Code 18 shows an updating dialog and registers a receiver on the application context with
 	  // that dialog. Any other code is reported as unresolved.
-	  if (result.getErrorCode() == 18) {
+	  if (result.getErrorCode() == ConnectionResult.SERVICE_UPDATING) {
 		final Dialog dialog = lifecycle.apiAvailability.zab(lifecycle.getActivity(),
 			this.lifecycle);
 		this.lifecycle.apiAvailability.zac(lifecycle.getActivity().getApplicationContext(),

@@ -15,6 +15,7 @@ import app.tasks.TaskCompletionSource;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ApiKey;
@@ -49,8 +50,8 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
  * messages, and handleMessage does the work in the order the messages arrive.
  */
 public class GoogleApiManager implements Handler.Callback{
-   public static final Status NOT_SIGNED_IN_STATUS = new Status(4, "The user must be signed in to make this API call.");
-   public static final Status SIGN_OUT_STATUS = new Status(4, "Sign-out occurred while this API call was in progress.");
+   public static final Status NOT_SIGNED_IN_STATUS = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "The user must be signed in to make this API call.");
+   public static final Status SIGN_OUT_STATUS = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-out occurred while this API call was in progress.");
    /**
     * Interval between connection pings for each client. It is 10000 ms while the app is in the
     * background and 300000 ms in the foreground; messages 1 and 6 change it.
@@ -317,7 +318,7 @@ public class GoogleApiManager implements Handler.Callback{
                     {
                         // With no client for the key, the result is ConnectionResult(13) and the
                         // package name is null.
-                        resultsAccumulator.onResult(key2, new ConnectionResult(13), null);
+                        resultsAccumulator.onResult(key2, new ConnectionResult(ConnectionResult.CANCELED), null);
                         continue;
                     }
                     if(clientManager2.isConnected())
@@ -385,12 +386,12 @@ public class GoogleApiManager implements Handler.Callback{
                     stringBuilder1.append(arg1).append(" while trying to fail enqueued calls.");
                     Log.wtf("GoogleApiManager", stringBuilder1.toString(), exception);
                 } else
-                if(result.getErrorCode() == 13)
+                if(result.getErrorCode() == ConnectionResult.CANCELED)
                 {
                     String errorString = availability.getErrorString(result.getErrorCode());
                     String errorString2 = result.getErrorMessage();
                     StringBuilder stringBuilder4 = (new StringBuilder(69 + String.valueOf(errorString).length() + String.valueOf(errorString2).length())).append("Error resolution was canceled by the user, original error message: ").append(errorString).append(": ").append(errorString2);
-                    ClientManager.failWithStatus(manager2, new Status(17, stringBuilder4.toString()));
+                    ClientManager.failWithStatus(manager2, new Status(CommonStatusCodes.API_NOT_CONNECTED, stringBuilder4.toString()));
                 } else
                 {
                     ClientManager.failWithStatus(manager2, createStatusFromKey(ClientManager.getApiKey(manager2), result));

@@ -25,7 +25,7 @@ public class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, String persistenceKey, ModelSelectListener listener) {
         this.appContext = getStorageContext(context);
-        this.preferences = appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.preferences = appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.listener = listener;
         this.dataCollectionEnabled = readStoredOrDefaultFlag();
     }
@@ -35,7 +35,7 @@ public class DataCollectionConfig {
      * before the user first unlocks the device.
      */
     public static Context getStorageContext(Context context) {
-        return Build.VERSION.SDK_INT < 24 ? context : ContextCompat.createDeviceProtectedStorageContext(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? context : ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     /**
@@ -46,8 +46,8 @@ public class DataCollectionConfig {
         try {
             PackageManager packageManager = this.appContext.getPackageManager();
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA; without it metaData comes back null.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.appContext.getPackageName(), 128);
+                // Without GET_META_DATA, metaData comes back null.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.appContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     Bundle bundle = applicationInfo.metaData;
                     if (bundle != null && bundle.containsKey(METADATA_DEFAULT_ENABLED)) {
