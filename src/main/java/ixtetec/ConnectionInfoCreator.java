@@ -24,35 +24,35 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         // Fields missing from the parcel keep these defaults.
         boolean bool1 = false;
         boolean bool2 = false;
-        int mVersion = 0;
+        int version = 0;
         // length is compared with dataPosition, so it works as the end offset of this object, not
         // as a count.
         while (in.dataPosition() < length) {
-            int intvalue = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(intvalue)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    mVersion = SafeParcelReader.readInt(in, intvalue);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    binder = SafeParcelReader.readIBinder(in, intvalue);
+                    binder = SafeParcelReader.readIBinder(in, header);
                     break;
                 case 3:
-                    connectionResult = SafeParcelReader.createParcelable(in, intvalue, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    bool1 = SafeParcelReader.readBoolean(in, intvalue);
+                    bool1 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 5:
-                    bool2 = SafeParcelReader.readBoolean(in, intvalue);
+                    bool2 = SafeParcelReader.readBoolean(in, header);
                     break;
                 // Unknown ids still have to be consumed here, or the loop would never advance.
                 default:
-                    SafeParcelReader.skipUnknownField(in, intvalue);
+                    SafeParcelReader.skipUnknownField(in, header);
                     continue;
             }
         }
         // Runs once after the loop, before the object is constructed.
         SafeParcelReader.ensureAtEnd(in, length);
-        return new ConnectionInfo(mVersion, binder, connectionResult, bool1, bool2);
+        return new ConnectionInfo(version, binder, connectionResult, bool1, bool2);
     }
 }

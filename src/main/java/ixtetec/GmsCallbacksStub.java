@@ -25,9 +25,9 @@ public abstract class GmsCallbacksStub extends zzb implements InitCallbacks
 	 * Codes 1 to 3 map to the three callbacks. Any other code returns false and writes no reply.
 	 */
 	@Override
-	public final boolean zza(int value, Parcel parcel, Parcel result, int flags) throws RemoteException 
+	public final boolean zza(int code, Parcel parcel, Parcel result, int flags) throws RemoteException 
 	{
-		switch (value) 
+		switch (code) 
 		{
 			case 1: 
 			{
@@ -50,10 +50,10 @@ public abstract class GmsCallbacksStub extends zzb implements InitCallbacks
 			case 3: 
 			{
 				int p = parcel.readInt();
-				IBinder binder2 = parcel.readStrongBinder();
-				zzk zzj2 = (zzk)zzc.zza(parcel, zzk.CREATOR);
+				IBinder binder = parcel.readStrongBinder();
+				zzk connectionInfo = (zzk)zzc.zza(parcel, zzk.CREATOR);
 				zzc.zzb(parcel);
-				onPostInitCompleteWithConnectionInfo(p, binder2, zzj2);
+				onPostInitCompleteWithConnectionInfo(p, binder, connectionInfo);
 				break;
 			}
 			default: 

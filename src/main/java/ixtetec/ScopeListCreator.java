@@ -14,14 +14,14 @@ public final class ScopeListCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel) 
 	{
-		int parcelVerification = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		int version = 0;
 		int type = 0;
 		Scope[] scopes = null;
 		int code = 0;
 		
 		// Fields absent from the parcel stay 0 or null.
-		while (parcel.dataPosition() < parcelVerification) 
+		while (parcel.dataPosition() < end) 
 		{
 			int header = SafeParcelReader.readHeader(parcel);
 			int fieldId = SafeParcelReader.getFieldId(header);
@@ -47,15 +47,15 @@ public final class ScopeListCreator implements Parcelable.Creator
 			}
 		}
 		
-		SafeParcelReader.ensureAtEnd(parcel, parcelVerification);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Arguments follow field id order (version, code, type, scopes), not the order the locals
 		// are declared in.
 		return new ScopeList(version, code, type, scopes);
 	}
 
 	@Override
-	public final Object[] newArray(int scopes) 
+	public final Object[] newArray(int size) 
 	{
-		return new ScopeList[scopes];
+		return new ScopeList[size];
 	}
 }

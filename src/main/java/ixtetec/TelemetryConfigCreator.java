@@ -16,21 +16,21 @@ public final class TelemetryConfigCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel) 
 	{
-		int validate = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
 		ConnectionTelemetryConfiguration configuration = null;
 		// Fields absent from the parcel keep these values: null, or 0 for telemetry.
 		int telemetry = 0;
 		Feature[] features = null;
 
-		// validate bounds the loop, and fields are read until dataPosition reaches it.
-		while(parcel.dataPosition() < validate) 
+		// end bounds the loop, and fields are read until dataPosition reaches it.
+		while(parcel.dataPosition() < end) 
 		{
 			int header = SafeParcelReader.readHeader(parcel);
-			int telemetryType = SafeParcelReader.getFieldId(header);
+			int fieldId = SafeParcelReader.getFieldId(header);
 			// Field ids 1 to 4 fill bundle, features, telemetry and configuration. Any other id
 			// takes the default branch and nothing is stored.
-			switch (telemetryType)
+			switch (fieldId)
 			{
 				case 1: 
 					bundle = SafeParcelReader.createBundle(parcel, header);
@@ -50,7 +50,7 @@ public final class TelemetryConfigCreator implements Parcelable.Creator
 			}
 		}
 		
-		SafeParcelReader.ensureAtEnd(parcel, validate);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new TelemetryConfig(bundle, features, telemetry, configuration);
 	}
 
