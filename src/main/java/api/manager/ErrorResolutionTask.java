@@ -24,8 +24,7 @@ public final class ErrorResolutionTask implements Runnable {
 	// A result with a resolution starts it with request code 1. An error the availability helper
 	// can resolve shows its dialog with request code 2.
 	if (result.hasResolution()) {
-	  ErrorResolvingCallback callback = lifecycle;
-	  callback.lifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(callback.getActivity(),
+	  lifecycle.lifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(lifecycle.getActivity(),
 		  Preconditions.checkNotNull(result.getResolution()), holder.getClientId(), false),
 		  1);
 	} else if (lifecycle.apiAvailability.getErrorResolutionIntent(lifecycle.getActivity(),

@@ -367,14 +367,13 @@ public class GoogleApiManager implements Handler.Callback{
                 int arg1 = message.arg1;
                 ConnectionResult result = (ConnectionResult)message.obj;
                 ClientManager manager2 = null;
-                ClientManager clientManager4;
                 for(Iterator iterator3 = clients.values().iterator(); iterator3.hasNext();)
                 {
-                    ClientManager clientManager5 = clientManager4 = (ClientManager)iterator3.next();
+                    ClientManager clientManager4 = (ClientManager)iterator3.next();
                     // Clients are matched by the instance id passed to reportError.
                     if(clientManager4.getInstanceId() == arg1)
                     {
-                        manager2 = clientManager5;
+                        manager2 = clientManager4;
                         break;
                     }
                 }
