@@ -31,16 +31,16 @@ public class AvailabilityHelper {
         return resolveErrorCode(context, gmsVersion);
     }
 
-    public PendingIntent getErrorPendingIntent(Context context, int i, int i2, String str) {
-        Intent createResolutionIntent = createResolutionIntent(context, i, str);
-        if (createResolutionIntent == null) {
+    public PendingIntent getErrorPendingIntent(Context context, int errorCode, int requestCode, String trackingSource) {
+        Intent intent = createResolutionIntent(context, errorCode, trackingSource);
+        if (intent == null) {
             return null;
         }
-        return PendingIntent.getActivity(context, i2, createResolutionIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public Intent createResolutionIntent(Context context, int i, String str) {
-        if (i == ConnectionResult.SERVICE_MISSING || i == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
+    public Intent createResolutionIntent(Context context, int errorCode, String trackingSource) {
+        if (errorCode == ConnectionResult.SERVICE_MISSING || errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
             if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                 return ResolutionIntents.createFallbackIntent();
             }
@@ -48,8 +48,8 @@ public class AvailabilityHelper {
             sb.append("gcore_");
             sb.append(gmsVersion);
             sb.append("-");
-            if (!TextUtils.isEmpty(str)) {
-                sb.append(str);
+            if (!TextUtils.isEmpty(trackingSource)) {
+                sb.append(trackingSource);
             }
             sb.append("-");
             if (context != null) {
@@ -63,7 +63,7 @@ public class AvailabilityHelper {
                 }
             }
             return ResolutionIntents.createInstallIntent("com.google.android.gms", sb.toString());
-        } else if (i != ConnectionResult.SERVICE_DISABLED) {
+        } else if (errorCode != ConnectionResult.SERVICE_DISABLED) {
             return null;
         } else {
             return ResolutionIntents.createPackageIntent("com.google.android.gms");
@@ -74,16 +74,16 @@ public class AvailabilityHelper {
         return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
-    public boolean isPackageInstalled(Context context, String str) {
-        return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, str);
+    public boolean isPackageInstalled(Context context, String packageName) {
+        return GoogleApiAvailabilityLight.getInstance().isUninstalledAppPossiblyUpdating(context, packageName);
     }
 
-    public PendingIntent getErrorResolutionPendingIntent(Context context, int i, int i2) {
-        return getErrorPendingIntent(context, i, i2, null);
+    public PendingIntent getErrorResolutionPendingIntent(Context context, int errorCode, int requestCode) {
+        return getErrorPendingIntent(context, errorCode, requestCode, null);
     }
 
-    public int resolveErrorCode(Context context, int i) {
-        int status = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, i);
+    public int resolveErrorCode(Context context, int minApkVersion) {
+        int status = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, minApkVersion);
         // an update in progress is reported as its own status code
         if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, status)) {
             return ConnectionResult.SERVICE_UPDATING;
