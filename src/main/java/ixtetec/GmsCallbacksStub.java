@@ -32,28 +32,28 @@ public abstract class GmsCallbacksStub extends zzb implements InitCallbacks
 			case 1: 
 			{
 				// Reads must follow the sender's write order: int, binder, then bundle.
-				int p = parcel.readInt();
+				int statusCode = parcel.readInt();
 				IBinder binder = parcel.readStrongBinder();
 				Bundle bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
 				zzc.zzb(parcel);
-				onPostInitComplete(p, binder, bundle);
+				onPostInitComplete(statusCode, binder, bundle);
 				break;
 			}
 			case 2: 
 			{
-				int p = parcel.readInt();
+				int statusCode = parcel.readInt();
 				Bundle bundle = (Bundle)zzc.zza(parcel, Bundle.CREATOR);
 				zzc.zzb(parcel);
-				onPostInitStatus(p, bundle);
+				onPostInitStatus(statusCode, bundle);
 				break;
 			}
 			case 3: 
 			{
-				int p = parcel.readInt();
+				int statusCode = parcel.readInt();
 				IBinder binder = parcel.readStrongBinder();
 				zzk connectionInfo = (zzk)zzc.zza(parcel, zzk.CREATOR);
 				zzc.zzb(parcel);
-				onPostInitCompleteWithConnectionInfo(p, binder, connectionInfo);
+				onPostInitCompleteWithConnectionInfo(statusCode, binder, connectionInfo);
 				break;
 			}
 			default: 
