@@ -39,9 +39,9 @@ public final class ConnectionResultsAccumulator {
     /**
      * Each call decrements remaining, so remaining must equal the number of calls expected.
      */
-    public final void onResult( ApiKey<?> apiKey,  ConnectionResult connectionResult,  String s) {
+    public final void onResult( ApiKey<?> apiKey,  ConnectionResult connectionResult,  String packageName) {
        results.put(apiKey, connectionResult);
-        values.put(apiKey, s);
+        values.put(apiKey, packageName);
         remaining--;
         if (!connectionResult.isSuccess()) {
             hasFailure = true;

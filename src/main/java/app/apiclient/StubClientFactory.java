@@ -12,8 +12,8 @@ import android.os.Looper;
  */
 public final class StubClientFactory extends Api.AbstractClientBuilder {
 	@Override
-	public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final GoogleApiClient.ConnectionCallbacks connected, final GoogleApiClient.OnConnectionFailedListener failed) {
-		ClientKey clientKey = (ClientKey) o;
+	public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object options, final GoogleApiClient.ConnectionCallbacks connected, final GoogleApiClient.OnConnectionFailedListener failed) {
+		ClientKey clientKey = (ClientKey) options;
 		throw null;
 	}
 }
