@@ -140,7 +140,7 @@ public final class ClientManager<O extends Api.ApiOptions> implements Connection
   /**
    * A client still not connected again when the timeout ends fails its calls.
    */
-  public final void onResume() {
+  public final void onResumeTimeout() {
 	if (resuming) {
 	  resuming = false;
 	  failWithStatus(this, GoogleApiManager.buildUnavailableStatus(key, new ConnectionResult(ConnectionResult.TIMEOUT)));
@@ -176,7 +176,7 @@ public final class ClientManager<O extends Api.ApiOptions> implements Connection
   /**
    * Forgets the last failed connection before the client connects again.
    */
-  public final void resetQueue() {
+  public final void clearConnectionResult() {
 	connectionResult = null;
   }
 

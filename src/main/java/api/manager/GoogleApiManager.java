@@ -199,7 +199,7 @@ public class GoogleApiManager implements Handler.Callback{
 
             case 11: // '\013'
                 if(clients.containsKey(message.obj))
-                    clients.get(message.obj).onResume();
+                    clients.get(message.obj).onResumeTimeout();
                 break;
 
             case 12: // '\f'
@@ -357,8 +357,8 @@ public class GoogleApiManager implements Handler.Callback{
                     if(!iterator2.hasNext())
                         break;
                     ClientManager clientManager3 = (ClientManager)iterator2.next();
-                    // Resets each client's queue before reconnecting it.
-                    clientManager3.resetQueue();
+                    // Forgets each client's last failed connection before reconnecting it.
+                    clientManager3.clearConnectionResult();
                     clientManager3.connect();
                 } while(true);
                 break;
