@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
     private fun getRandomModel(cid: Int): AiModelEntity {
         return AiModelEntity(
             -cid, 0, cid, 0, getString(R.string.category_random_name),
-            "android.resource://$packageName/2131558433"
+            "android.resource://$packageName/${R.mipmap.ic_category_random}"
         )
     }
 
