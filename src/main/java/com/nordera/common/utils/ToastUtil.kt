@@ -7,11 +7,11 @@ object ToastUtil {
   /**
    * A duration of 0 is Toast.LENGTH_SHORT, and 1 is LENGTH_LONG.
    */
-  fun show(context: Context, msg: String, duration: Int = 0) {
+  fun show(context: Context, msg: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(context, msg, duration).show()
   }
 
-  fun show(context: Context, resId: Int, duration: Int = 0) {
+  fun show(context: Context, resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(context, resId, duration).show()
   }
 }

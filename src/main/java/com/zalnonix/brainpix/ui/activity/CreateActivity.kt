@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -228,7 +229,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(this, "Failed to load ads:${e.message}", 1)
+            ToastUtil.show(this, "Failed to load ads:${e.message}", Toast.LENGTH_LONG)
             Log.e("qzh", "startGoogleAds: ${e.message}")
         }
     }
