@@ -13,7 +13,7 @@ class AboutActivity : BaseActivity<AboutBaseBinding>(R.layout.activity_about) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutId(binding.titleAbout.getStatusBar())
+        setStatusBarView(binding.titleAbout.getStatusBar())
         binding.tvVersion.text = getString(R.string.about_version, packageManager.getPackageInfo(packageName, 0).versionName)
     }
 

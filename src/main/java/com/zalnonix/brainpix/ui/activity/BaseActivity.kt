@@ -83,7 +83,7 @@ abstract class BaseActivity<T : ViewDataBinding>(private val layoutId: Int) : Ap
     /**
      * Sizes the status-bar spacer of a title view to the status bar.
      */
-    fun layoutId(statusBar: View) {
+    fun setStatusBarView(statusBar: View) {
         ImmersionBar.with(this).statusBarView(statusBar).init()
     }
 

@@ -62,7 +62,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutId(binding.titleView.getStatusBar())
+        setStatusBarView(binding.titleView.getStatusBar())
         FirebaseUtil.logViewEvent("文生图-创建中", "")
         // A missing extra becomes "", which startAiCreate rejects with a toast.
         curModelExtra = intent.getStringExtra("modelExtra") ?: ""

@@ -57,7 +57,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.layoutId(binding.titleVip.getStatusBar())
+        this.setStatusBarView(binding.titleVip.getStatusBar())
         val from = intent.getStringExtra("from") ?: ""
         FirebaseUtil.logCashierEvent(
             from,

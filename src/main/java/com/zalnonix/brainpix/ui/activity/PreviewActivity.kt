@@ -49,7 +49,7 @@ class PreviewActivity : BaseActivity<AnimatedBaseBinding>(R.layout.activity_prev
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        layoutId(binding.titlePreview.getStatusBar());
+        setStatusBarView(binding.titlePreview.getStatusBar());
 
         FirebaseUtil.logViewEvent("文生图-创建结果页", "")
 
