@@ -7,29 +7,30 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a header with three images, a title text and a divider.
+ * Base binding for the title bar: the back, label and PRO images, the title text and the
+ * status-bar spacer.
  */
 public abstract class HeaderBaseBinding extends ViewDataBinding {
-    public final ImageView ivHeader1;
+    public final ImageView ivBack;
 
-    public final ImageView ivHeader2;
+    public final ImageView ivLabel;
 
-    public final ImageView ivHeader3;
+    public final ImageView ivPro;
 
     public final TextView tvHeader;
 
-    public final View viewDivider;
+    public final View viewStatusBar;
 
     /**
-     * viewDivider is typed as a plain View, so any view type can fill that slot.
+     * viewStatusBar is typed as a plain View, so any view type can fill that slot.
      */
     public HeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                ImageView ivHeader1, ImageView ivHeader2, ImageView ivHeader3, TextView tvHeader, View viewDivider) {
+                                ImageView ivBack, ImageView ivLabel, ImageView ivPro, TextView tvHeader, View viewStatusBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivHeader1 = ivHeader1;
-        this.ivHeader2 = ivHeader2;
-        this.ivHeader3 = ivHeader3;
+        this.ivBack = ivBack;
+        this.ivLabel = ivLabel;
+        this.ivPro = ivPro;
         this.tvHeader = tvHeader;
-        this.viewDivider = viewDivider;
+        this.viewStatusBar = viewStatusBar;
     }
 }

@@ -23,21 +23,21 @@ class CommonTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         // Back closes the screen unless the screen gives it another action (setLeftClick).
-        binding.ivHeader1.setOnClickListener { (context as? Activity)?.finish() }
+        binding.ivBack.setOnClickListener { (context as? Activity)?.finish() }
     }
 
     /** The view on the right: the PRO badge, or the close button where the screen makes it one. */
-    val rightView: View get() = binding.ivHeader3
+    val rightView: View get() = binding.ivPro
 
     /** The spacer that ImmersionBar sizes to the status bar. */
-    fun getStatusBar(): View = binding.viewDivider
+    fun getStatusBar(): View = binding.viewStatusBar
 
     class Builder(private val titleView: CommonTitleView) {
         private val binding = titleView.binding
 
         fun setVisibility(showBack: Boolean, showPro: Boolean): Builder {
-            binding.ivHeader1.isVisible = showBack
-            binding.ivHeader3.isVisible = showPro
+            binding.ivBack.isVisible = showBack
+            binding.ivPro.isVisible = showPro
             return this
         }
 
@@ -47,12 +47,12 @@ class CommonTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         fun setLeftClick(listener: (View) -> Unit): Builder {
-            binding.ivHeader1.setOnClickListener(listener)
+            binding.ivBack.setOnClickListener(listener)
             return this
         }
 
         fun setRightClick(listener: (View) -> Unit): Builder {
-            binding.ivHeader3.setOnClickListener(listener)
+            binding.ivPro.setOnClickListener(listener)
             return this
         }
     }

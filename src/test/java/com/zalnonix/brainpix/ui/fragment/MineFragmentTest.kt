@@ -112,7 +112,7 @@ class MineFragmentTest {
         assertEquals(server.url + "/privacy.html", url)
         assertTrue(URL(url).readText().contains("Privacy policy"))
         assertEquals("Privacy policy", web.binding.titleView.binding.tvHeader.text.toString())
-        web.binding.titleView.binding.ivHeader1.performClick()
+        web.binding.titleView.binding.ivBack.performClick()
         assertTrue(web.isFinishing)
     }
 
