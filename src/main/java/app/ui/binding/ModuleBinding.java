@@ -47,21 +47,21 @@ public abstract class ModuleBinding extends ViewDataBinding {
     @NonNull
     public final com.zalnonix.brainpix.widget.CommonTitleView titleView;
     @NonNull
-    public final TextView tvSellPrice;
+    public final TextView tvCreate;
     @NonNull
-    public final TextView tvOriginalPrice;
-    @NonNull
-    public final TextView tvSubmit;
-    @NonNull
-    public final TextView tvInspiration;
-    @NonNull
-    public final TextView tvStyle;
-    @NonNull
-    public final TextView tvRatio;
+    public final TextView tvEnter;
     @NonNull
     public final TextView tvFree;
     @NonNull
-    public final View vDivider;
+    public final TextView tvInspiration;
+    @NonNull
+    public final TextView tvSpHint;
+    @NonNull
+    public final TextView tvRatio;
+    @NonNull
+    public final TextView tvStyle;
+    @NonNull
+    public final View vCreate;
 
     /**
      * localFieldCount is the number of observed slots the subclass handles in onFieldChange;
@@ -79,14 +79,14 @@ public abstract class ModuleBinding extends ViewDataBinding {
                          @NonNull final AnchorNestedScrollView nsvModule,
                          @NonNull final RecyclerView rvModule,
                          @NonNull final CommonTitleView titleView,
-                         @NonNull final TextView tvSellPrice,
-                         @NonNull final TextView tvOriginalPrice,
-                         @NonNull final TextView tvSubmit,
-                         @NonNull final TextView tvInspiration,
-                         @NonNull final TextView tvStyle,
-                         @NonNull final TextView tvRatio,
+                         @NonNull final TextView tvCreate,
+                         @NonNull final TextView tvEnter,
                          @NonNull final TextView tvFree,
-                         @NonNull final View vDivider) {
+                         @NonNull final TextView tvInspiration,
+                         @NonNull final TextView tvSpHint,
+                         @NonNull final TextView tvRatio,
+                         @NonNull final TextView tvStyle,
+                         @NonNull final View vCreate) {
         super(bindingComponent, root, localFieldCount);
         this.clRoot = clRoot;
         this.etInput = etInput;
@@ -98,13 +98,13 @@ public abstract class ModuleBinding extends ViewDataBinding {
         this.nsvModule = nsvModule;
         this.rvModule = rvModule;
         this.titleView = titleView;
-        this.tvSellPrice = tvSellPrice;
-        this.tvOriginalPrice = tvOriginalPrice;
-        this.tvSubmit = tvSubmit;
-        this.tvInspiration = tvInspiration;
-        this.tvStyle = tvStyle;
-        this.tvRatio = tvRatio;
+        this.tvCreate = tvCreate;
+        this.tvEnter = tvEnter;
         this.tvFree = tvFree;
-        this.vDivider = vDivider;
+        this.tvInspiration = tvInspiration;
+        this.tvSpHint = tvSpHint;
+        this.tvRatio = tvRatio;
+        this.tvStyle = tvStyle;
+        this.vCreate = vCreate;
     }
 }

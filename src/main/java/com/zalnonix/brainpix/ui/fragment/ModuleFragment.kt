@@ -132,13 +132,13 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 宽高比选择
         ratioSizes.forEach { it.setOnClickListener { view -> selectRatio(view as ConstraintLayout) } }
         // 点击风格名称打开风格选择弹窗
-        binding.tvFree.setOnClickListener {
+        binding.tvStyle.setOnClickListener {
             delayClick(it, 1200L)
             showCategoryDialog()
             FirebaseUtil.logClickEvent("文生图", "风格选择")
         }
         // 创建/支付按钮
-        binding.vDivider.setOnClickListener {
+        binding.vCreate.setOnClickListener {
             delayClick(it, 1000L)
             hideKeyboard(binding.etInput)
             val ctx = requireContext()
@@ -229,7 +229,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         } else {
             binding.etInput.setSelection(prompt.length)
         }
-        binding.tvFree.text = model.name
+        binding.tvStyle.text = model.name
 
         // When collapsed, the bar is re-expanded and scrolled to the top so the newly filled
         // prompt is visible.
@@ -246,7 +246,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
 
     /** 根据输入框文本更新生成按钮的可用状态 */
     private fun updateGenerateButton(text: String) {
-        binding.vDivider.isEnabled = text.isNotEmpty()
+        binding.vCreate.isEnabled = text.isNotEmpty()
     }
 
     /** 选择指定的宽高比布局项 */
@@ -315,7 +315,7 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         val listener = object : CategoryDialogListener {
             override fun onModelClick(model: AiModelEntity) {
                 applyModel(resolveModel(model))
-                FirebaseUtil.logClickEvent("文生图", binding.tvFree.text.toString())
+                FirebaseUtil.logClickEvent("文生图", binding.tvStyle.text.toString())
             }
 
             override fun onDialogShow() {
@@ -333,15 +333,15 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
     /** 更新免费试用剩余次数显示 */
     private fun updateFreeChance(leftNum: Int) {
         if (leftNum > 0) {
-            binding.tvSubmit.visibility = View.VISIBLE
+            binding.tvFree.visibility = View.VISIBLE
             // Chooses between the singular and plural strings.
-            binding.tvSubmit.text = if (leftNum == 1) {
+            binding.tvFree.text = if (leftNum == 1) {
                 String.format(getString(R.string.module_free_time), leftNum)
             } else {
                 String.format(getString(R.string.module_free_times), leftNum)
             }
         } else {
-            binding.tvSubmit.visibility = View.GONE
+            binding.tvFree.visibility = View.GONE
         }
         // Persisted so that hasFreeChance can read it later.
         SpUtil.putInt("freeChance", leftNum)
@@ -386,10 +386,10 @@ class ModuleFragment : BaseFragment<ModuleBinding>(R.layout.fragment_module), Ai
         // 默认选中第一个宽高比（1:1）
         selectRatio(binding.layoutAspectRatio.cl11)
         // 设置各标签文字样式
-        boldText(binding.tvOriginalPrice, 2.5F)
+        boldText(binding.tvEnter, 2.5F)
         boldText(binding.tvInspiration, 2.0F)
         boldText(binding.tvRatio, 2.5F)
-        boldText(binding.tvStyle, 2.5F)
+        boldText(binding.tvSpHint, 2.5F)
         boldText(binding.tvTitle, 2.5F)
     }
 

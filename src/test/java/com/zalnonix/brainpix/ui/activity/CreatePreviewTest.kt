@@ -99,7 +99,7 @@ class CreatePreviewTest {
         val editor = main.supportFragmentManager.fragments.filterIsInstance<ModuleFragment>().first()
         editor.binding.etInput.setText(prompt)
         editor.binding.layoutAspectRatio.cl916.performClick()
-        editor.binding.vDivider.performClick()
+        editor.binding.vCreate.performClick()
         return Robolectric.buildActivity(CreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 

@@ -66,7 +66,7 @@ class HomeAndEditorTabsTest {
 
     /** Taps create and gives the activity it started. */
     private fun create(main: MainActivity): Intent {
-        editor(main).binding.vDivider.performClick()
+        editor(main).binding.vCreate.performClick()
         return shadowOf(main).nextStartedActivity
     }
 
@@ -87,14 +87,14 @@ class HomeAndEditorTabsTest {
         tapHomeModel(main, "Van Gogh sky")
         assertEquals(1, main.binding.viewPager.currentItem)
         assertEquals("oil painting, swirling night sky over a village", module.etInput.text.toString())
-        assertEquals("Van Gogh sky", module.tvFree.text.toString())
+        assertEquals("Van Gogh sky", module.tvStyle.text.toString())
         assertEquals(7, SpUtil.getInt("lastId"))
 
         main.binding.viewPager.currentItem = 0
         home(main).binding.vDivider.performClick()
         assertEquals(1, main.binding.viewPager.currentItem)
         assertEquals("realistic photo, Indian girl in a red sari, golden hour", module.etInput.text.toString())
-        assertEquals("Indian girl", module.tvFree.text.toString())
+        assertEquals("Indian girl", module.tvStyle.text.toString())
 
         home(main).binding.titleView.findViewById<View>(R.id.ivPro).performClick()
         assertEquals(PayActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -106,17 +106,17 @@ class HomeAndEditorTabsTest {
         val module = editor(main).binding
         tapHomeModel(main, "Dragon land")
         assertEquals(View.VISIBLE, module.ivClear.visibility)
-        assertEquals("3 free uses left", module.tvSubmit.text.toString())
+        assertEquals("3 free uses left", module.tvFree.text.toString())
 
         module.ivClear.performClick()
         assertEquals("", module.etInput.text.toString())
         assertEquals(View.INVISIBLE, module.ivClear.visibility)
-        assertFalse(module.vDivider.isEnabled)
+        assertFalse(module.vCreate.isEnabled)
 
         module.tvInspiration.performClick()
         val inspiration = module.etInput.text.toString()
         assertTrue(inspiration in main.resources.getStringArray(R.array.module_inspiration))
-        assertTrue(module.vDivider.isEnabled)
+        assertTrue(module.vCreate.isEnabled)
 
         // The default chip is 1:1; 9:16 then 16:9 give their tags' sizes.
         val base = extra(model(main, "Dragon land"))
@@ -135,7 +135,7 @@ class HomeAndEditorTabsTest {
         val main = start()
         val module = editor(main).binding
         fun open(): CategoryDialog {
-            module.tvFree.performClick()
+            module.tvStyle.performClick()
             StartFlow.idle(500)
             return editor(main).childFragmentManager.findFragmentByTag("categoryDialog") as CategoryDialog
         }
@@ -148,20 +148,20 @@ class HomeAndEditorTabsTest {
             assertNull(editor(main).childFragmentManager.findFragmentByTag("categoryDialog"))
         }
 
-        assertEquals(main.getString(R.string.module_style), module.tvStyle.text.toString())
+        assertEquals(main.getString(R.string.module_style), module.tvSpHint.text.toString())
         assertEquals(main.getString(R.string.module_ratio), module.tvRatio.text.toString())
         val dialog = open()
         assertEquals(listOf("Random", "Watercolor", "Oil painting", "Fantasy", "Realistic", "Anime"),
             dialog.binding.magicIndicator.all(ColorTitleView::class.java).map { it.text.toString() })
         pick(dialog, 4, 2)
         assertEquals("realistic photo, a man on a busy street at dusk", module.etInput.text.toString())
-        assertEquals("City portrait", module.tvFree.text.toString())
+        assertEquals("City portrait", module.tvStyle.text.toString())
         val city = sent(create(main))
         assertEquals(extra(model(main, "City portrait")).copy(prompt = city.prompt), city)
 
         // A category's first entry picks one of its models at random.
         pick(open(), 5, 0)
-        val name = module.tvFree.text.toString()
+        val name = module.tvStyle.text.toString()
         assertTrue(name in listOf("Anime girl", "Chibi hero"))
         assertEquals(model(main, name).frontend_prompt.removeSuffix(","), module.etInput.text.toString())
         assertEquals("anime-v1", sent(create(main)).models)
@@ -175,7 +175,7 @@ class HomeAndEditorTabsTest {
         assertEquals(0, restored.titles.size)
         restored.binding.ivBanner.performClick()
         StartFlow.idle(300)
-        editor(again).binding.tvFree.performClick()
+        editor(again).binding.tvStyle.performClick()
         StartFlow.idle(500)
         assertEquals(6, (editor(again).childFragmentManager.findFragmentByTag("categoryDialog") as CategoryDialog).titles.size)
     }
@@ -186,7 +186,7 @@ class HomeAndEditorTabsTest {
         SpUtil.putInt("freeChance", 1)
         val first = start()
         tapHomeModel(first, "Still life")
-        assertEquals("1 free use left", editor(first).binding.tvSubmit.text.toString())
+        assertEquals("1 free use left", editor(first).binding.tvFree.text.toString())
         val free = create(first)
         assertEquals(CreateActivity::class.java.name, free.component!!.className)
         assertTrue(free.getBooleanExtra("useFreeChance", false))
@@ -195,7 +195,7 @@ class HomeAndEditorTabsTest {
         SpUtil.putInt("freeChance", 0)
         val second = start()
         tapHomeModel(second, "Still life")
-        assertEquals(View.GONE, editor(second).binding.tvSubmit.visibility)
+        assertEquals(View.GONE, editor(second).binding.tvFree.visibility)
         assertEquals(PayActivity::class.java.name, create(second).component!!.className)
 
         // The account made VIP in the backend's store: the create screen, with no free chance spent.
