@@ -27,15 +27,15 @@ class MineFragment : BaseFragment<PurchaseBaseBinding>(R.layout.fragment_mine) {
 
     override fun observeData() {
         observe(UserManager.liveUser) { user ->
-            binding.tvText9.text = user.userId
+            binding.tvId.text = user.userId
             if (user.isVip) {
                 // Time-limited VIPs still see the upgrade banner and forever VIPs do not. The
                 // non-VIP branch leaves the banner and end date as they were.
-                binding.clRoot.isVisible = !user.isForeverVip
-                binding.rlItem4.isVisible = true
-                binding.tvText6.text = user.vipEndDate
+                binding.vipLayout.isVisible = !user.isForeverVip
+                binding.rlDuration.isVisible = true
+                binding.tvDuration.text = user.vipEndDate
             } else {
-                binding.rlItem4.isVisible = false
+                binding.rlDuration.isVisible = false
             }
             Log.d("qzh", "userInfo: userId=${user.userId} vip=${user.isVip} forEver=${user.isForeverVip} vipDate=${user.vipEndDate} accountType=${user.accounttype}")
         }
@@ -43,24 +43,24 @@ class MineFragment : BaseFragment<PurchaseBaseBinding>(R.layout.fragment_mine) {
         // The count comes from the host activity's view model, so it follows that activity's
         // state.
         observe(mViewModel.freeChance) { count ->
-            binding.tvText3.text = count.toString()
+            binding.tvChance.text = count.toString()
         }
     }
 
     fun setupTextStyles() {
-        with(binding.tvText8){
+        with(binding.tvGo){
             boldText(this, 2.5f)
         }
-        with(binding.tvText7) {
+        with(binding.tvDurationTitle) {
             boldText(this, 1.5f)
         }
-        with(binding.tvText4) {
+        with(binding.tvChanceTitle) {
             boldText(this, 1.5f)
         }
-        with(binding.tvText1) {
+        with(binding.tvAboutTitle) {
             boldText(this, 1.5f)
         }
-        with(binding.tvText5) {
+        with(binding.tvClearTitle) {
             boldText(this, 1.5f)
         }
     }
@@ -75,15 +75,15 @@ class MineFragment : BaseFragment<PurchaseBaseBinding>(R.layout.fragment_mine) {
     }
 
     override fun initListener() {
-        binding.rlItem1.setOnClickListener {
+        binding.rlAbout.setOnClickListener {
             NavigationUtil.navigate(requireContext(), AboutActivity::class.java)
             FirebaseUtil.logClickEvent("我的","关于我们")
         }
-        binding.clRoot.setOnClickListener {
+        binding.vipLayout.setOnClickListener {
             PayActivity.start(requireContext(), "我的-PRO广告banner")
         }
-        binding.rlItem3.setOnClickListener {clearCache ->
-            delayClick(clearCache, 2000)
+        binding.rlClear.setOnClickListener {view ->
+            delayClick(view, 2000)
             // The size is logged before clearing, so it shows what is about to be removed.
             Log.w("qzh", "clear cache: ${CacheUtils.getCacheSize(requireContext())}")
             // The Boolean result picks the toast, and the click is logged either way.

@@ -61,12 +61,12 @@ class MineFragmentTest {
         SpUtil.putInt("freeChance", 2)
         val (main, mine) = openMine()
         val uid = server.app.users.values.single()["uid"]
-        assertEquals("ID:$uid", mine.binding.tvText9.text.toString())
-        assertEquals("2", mine.binding.tvText3.text.toString())
-        assertEquals(View.GONE, mine.binding.rlItem4.visibility)
-        assertEquals(View.VISIBLE, mine.binding.clRoot.visibility)
+        assertEquals("ID:$uid", mine.binding.tvId.text.toString())
+        assertEquals("2", mine.binding.tvChance.text.toString())
+        assertEquals(View.GONE, mine.binding.rlDuration.visibility)
+        assertEquals(View.VISIBLE, mine.binding.vipLayout.visibility)
 
-        mine.binding.clRoot.performClick()
+        mine.binding.vipLayout.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PayActivity::class.java.name, intent.component!!.className)
         assertEquals("我的-PRO广告banner", intent.getStringExtra("from"))
@@ -78,21 +78,21 @@ class MineFragmentTest {
         val end = System.currentTimeMillis() / 1000 + 30 * 86400L
         makeVip(end)
         val (_, mine) = openMine()
-        assertEquals(View.VISIBLE, mine.binding.rlItem4.visibility)
-        assertEquals(LocalDate.ofInstant(Instant.ofEpochSecond(end), ZoneId.systemDefault()).toString(), mine.binding.tvText6.text.toString())
-        assertEquals(View.VISIBLE, mine.binding.clRoot.visibility)
+        assertEquals(View.VISIBLE, mine.binding.rlDuration.visibility)
+        assertEquals(LocalDate.ofInstant(Instant.ofEpochSecond(end), ZoneId.systemDefault()).toString(), mine.binding.tvDuration.text.toString())
+        assertEquals(View.VISIBLE, mine.binding.vipLayout.visibility)
 
         makeVip(System.currentTimeMillis() / 1000 + 100 * 365 * 86400L)
         val (_, forever) = openMine()
-        assertEquals("Forever", forever.binding.tvText6.text.toString())
-        assertEquals(View.GONE, forever.binding.clRoot.visibility)
+        assertEquals("Forever", forever.binding.tvDuration.text.toString())
+        assertEquals(View.GONE, forever.binding.vipLayout.visibility)
     }
 
     @Test
     fun clearCacheEmptiesTheCacheAndSaysSo() {
         val (_, mine) = openMine()
         val file = File(context.cacheDir, "glide/cover.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        mine.binding.rlItem3.performClick()
+        mine.binding.rlClear.performClick()
         assertFalse(file.exists())
         assertTrue(file.parentFile!!.exists())
         assertEquals(context.getString(R.string.mine_clear_finish), ShadowToast.getTextOfLatestToast())
@@ -101,7 +101,7 @@ class MineFragmentTest {
     @Test
     fun aboutShowsTheVersionAndOpensThePolicyPageOfTheStandIn() {
         val (main, mine) = openMine()
-        mine.binding.rlItem1.performClick()
+        mine.binding.rlAbout.performClick()
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("About", about.binding.titleAbout.binding.tvHeader.text.toString())
         assertEquals("Version 1.0.0.0", about.binding.tvVersion.text.toString())
@@ -119,9 +119,9 @@ class MineFragmentTest {
     @Test
     fun clicksCashierAndViewEventsReachAnalyticsWithVersionAndUser() {
         val (main, mine) = openMine()
-        mine.binding.rlItem1.performClick()
+        mine.binding.rlAbout.performClick()
         shadowOf(main).nextStartedActivity
-        mine.binding.clRoot.performClick()
+        mine.binding.vipLayout.performClick()
         Robolectric.buildActivity(PayActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val uid = server.app.users.values.single()["uid"]
         val events = FirebaseAnalytics.events.filter { it.first.startsWith("Hd") }.map { (name, params) ->
