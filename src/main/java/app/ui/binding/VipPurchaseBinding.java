@@ -27,9 +27,9 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
 
     public GooglePrice mLifetimePrice;
 
-    public final ConstraintLayout clPlan1;
+    public final ConstraintLayout clLifetimePay;
 
-    public final ConstraintLayout clPlan2;
+    public final ConstraintLayout clNormalPay;
 
     public final ConstraintLayout clPlan3;
 
@@ -41,9 +41,9 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
 
     public final ImageView ivCheck4;
 
-    public final LottieAnimationView lavPlan1;
+    public final LottieAnimationView lavPay;
 
-    public final LottieAnimationView lavPlan2;
+    public final LottieAnimationView lavPay1;
 
     public final TextView tvPrice1;
 
@@ -53,29 +53,29 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
 
     public final TextView tvPrice4;
 
-    public final RelativeLayout rlPlan1;
+    public final RelativeLayout rlLifetime;
 
-    public final RelativeLayout rlPlan2;
+    public final RelativeLayout rlWeekly;
 
-    public final RelativeLayout rlPlan3;
+    public final RelativeLayout rlYearly;
 
     public final CommonTitleView titleVip;
 
-    public final TextView tvDesc1;
+    public final TextView tvHour;
 
     public final TextView tvDesc2;
 
-    public final TextView tvDesc3;
+    public final TextView tvMills;
 
-    public final TextView tvDesc4;
+    public final TextView tvMinute;
 
     public final TextView tvDesc5;
 
     public final TextView tvDesc6;
 
-    public final TextView tvDesc7;
+    public final TextView tvRestore;
 
-    public final TextView tvDesc8;
+    public final TextView tvSecond;
 
     public final TextView tvDesc9;
 
@@ -103,40 +103,40 @@ public abstract class VipPurchaseBinding extends ViewDataBinding {
      * against the layout when adding or removing one.
      */
     public VipPurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 ConstraintLayout clPlan1, ConstraintLayout clPlan2, ConstraintLayout clPlan3, ImageView ivCheck1,
-                                 ImageView ivCheck2, ImageView ivCheck3, ImageView ivCheck4, LottieAnimationView lavPlan1,
-                                 LottieAnimationView lavPlan2, TextView tvPrice1, TextView tvPrice2, TextView tvPrice3, TextView tvPrice4,
-                                 RelativeLayout rlPlan1, RelativeLayout rlPlan2, RelativeLayout rlPlan3, CommonTitleView titleVip,
-                                 TextView tvDesc1, TextView tvDesc2, TextView tvDesc3, TextView tvDesc4, TextView tvDesc5,
-                                 TextView tvDesc6, TextView tvDesc7, TextView tvDesc8, TextView tvDesc9, TextView tvDesc10, TextView tvDesc11,
+                                 ConstraintLayout clLifetimePay, ConstraintLayout clNormalPay, ConstraintLayout clPlan3, ImageView ivCheck1,
+                                 ImageView ivCheck2, ImageView ivCheck3, ImageView ivCheck4, LottieAnimationView lavPay,
+                                 LottieAnimationView lavPay1, TextView tvPrice1, TextView tvPrice2, TextView tvPrice3, TextView tvPrice4,
+                                 RelativeLayout rlLifetime, RelativeLayout rlWeekly, RelativeLayout rlYearly, CommonTitleView titleVip,
+                                 TextView tvHour, TextView tvDesc2, TextView tvMills, TextView tvMinute, TextView tvDesc5,
+                                 TextView tvDesc6, TextView tvRestore, TextView tvSecond, TextView tvDesc9, TextView tvDesc10, TextView tvDesc11,
                                  TextView tvDesc12, TextView tvDesc13, TextView tvDesc14, TextView tvDesc15, TextView tvDesc16,
                                  TextView tvDesc17, TextView tvDesc18) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clPlan1 = clPlan1;
-        this.clPlan2 = clPlan2;
+        this.clLifetimePay = clLifetimePay;
+        this.clNormalPay = clNormalPay;
         this.clPlan3 = clPlan3;
         this.ivCheck1 = ivCheck1;
         this.ivCheck2 = ivCheck2;
         this.ivCheck3 = ivCheck3;
         this.ivCheck4 = ivCheck4;
-        this.lavPlan1 = lavPlan1;
-        this.lavPlan2 = lavPlan2;
+        this.lavPay = lavPay;
+        this.lavPay1 = lavPay1;
         this.tvPrice1 = tvPrice1;
         this.tvPrice2 = tvPrice2;
         this.tvPrice3 = tvPrice3;
         this.tvPrice4 = tvPrice4;
-        this.rlPlan1 = rlPlan1;
-        this.rlPlan2 = rlPlan2;
-        this.rlPlan3 = rlPlan3;
+        this.rlLifetime = rlLifetime;
+        this.rlWeekly = rlWeekly;
+        this.rlYearly = rlYearly;
         this.titleVip = titleVip;
-        this.tvDesc1 = tvDesc1;
+        this.tvHour = tvHour;
         this.tvDesc2 = tvDesc2;
-        this.tvDesc3 = tvDesc3;
-        this.tvDesc4 = tvDesc4;
+        this.tvMills = tvMills;
+        this.tvMinute = tvMinute;
         this.tvDesc5 = tvDesc5;
         this.tvDesc6 = tvDesc6;
-        this.tvDesc7 = tvDesc7;
-        this.tvDesc8 = tvDesc8;
+        this.tvRestore = tvRestore;
+        this.tvSecond = tvSecond;
         this.tvDesc9 = tvDesc9;
         this.tvDesc10 = tvDesc10;
         this.tvDesc11 = tvDesc11;

@@ -29,9 +29,9 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     private lateinit var timer: TimeCountUtil
     private val payItemLayouts: ArrayList<RelativeLayout> by lazy {
         arrayListOf(
-            binding.rlPlan1,
-            binding.rlPlan3,
-            binding.rlPlan2
+            binding.rlLifetime,
+            binding.rlYearly,
+            binding.rlWeekly
         )
     }
     private val googlePayViewModel: GooglePayViewModel by lazy { GooglePayViewModel() }
@@ -73,7 +73,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         observeViewModel()
 
         // The initial selection matches the default SkuForever and is treated as yearly.
-        selectPayItem(binding.rlPlan1, true)
+        selectPayItem(binding.rlLifetime, true)
     }
 
     override fun onDestroy() {
@@ -90,11 +90,11 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         // On the first day the yearly item shows plan 1 and the others plan 2; on later days plan
         // 2 always shows.
         if (isFirstDay) {
-            binding.clPlan1.visibility = if (isYear) View.VISIBLE else View.GONE
-            binding.clPlan2.visibility = if (isYear) View.GONE else View.VISIBLE
+            binding.clLifetimePay.visibility = if (isYear) View.VISIBLE else View.GONE
+            binding.clNormalPay.visibility = if (isYear) View.GONE else View.VISIBLE
         } else {
-            binding.clPlan1.visibility = View.GONE
-            binding.clPlan2.visibility = View.VISIBLE
+            binding.clLifetimePay.visibility = View.GONE
+            binding.clNormalPay.visibility = View.VISIBLE
         }
     }
 
@@ -120,9 +120,9 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
                 selectPayItem(layout, layout.tag.toString() == "0")
             }
         }
-        binding.lavPlan1.setOnClickListener { onPayClick(it) }
-        binding.lavPlan2.setOnClickListener { onPayClick(it) }
-        binding.tvDesc7.setOnClickListener { googlePayViewModel.handlerNoConsumeProduct(true) }
+        binding.lavPay.setOnClickListener { onPayClick(it) }
+        binding.lavPay1.setOnClickListener { onPayClick(it) }
+        binding.tvRestore.setOnClickListener { googlePayViewModel.handlerNoConsumeProduct(true) }
     }
 
     private var isFirstDay: Boolean = false
@@ -203,17 +203,17 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     }
 
     override fun onTick(tick: Long, timerName: String) {
-        // tick is in milliseconds. For tick = 3,723,450: restTime = 3723 s, day = 1, hour = 2, min
-        // = 3, subTime = 50.
+        // tick is in milliseconds. For tick = 3,723,450: restTime = 3723 s, hours = 1, minutes =
+        // 2, seconds = 3, subTime = 50.
         val restTime = tick / 1000
-        val day = (restTime % (24 * 60 * 60) / (60 * 60)).toLong()
-        val hour = (restTime % (60 * 60) / (60)).toLong()
-        val min = (restTime % (60))
+        val hours = restTime % (24 * 60 * 60) / (60 * 60)
+        val minutes = restTime % (60 * 60) / (60)
+        val seconds = (restTime % (60))
         val subTime = tick % 100
-        binding.tvDesc1.text = DateUtil.longFormat(day)
-        binding.tvDesc4.text = DateUtil.longFormat(hour)
-        binding.tvDesc8.text = DateUtil.longFormat(min)
-        binding.tvDesc3.text = DateUtil.longFormat(subTime)
+        binding.tvHour.text = DateUtil.longFormat(hours)
+        binding.tvMinute.text = DateUtil.longFormat(minutes)
+        binding.tvSecond.text = DateUtil.longFormat(seconds)
+        binding.tvMills.text = DateUtil.longFormat(subTime)
     }
 
     private fun onPayClick(view: View) {

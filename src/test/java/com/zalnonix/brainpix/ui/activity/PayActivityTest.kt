@@ -67,10 +67,10 @@ class PayActivityTest {
         assertEquals("$29.99", binding.tvDesc16.text.toString())
         assertEquals("$149.95", binding.tvDesc17.text.toString())
         // The first-day offer with its countdown to midnight shows for the lifetime plan.
-        assertEquals(View.VISIBLE, binding.clPlan1.visibility)
-        assertTrue(binding.tvDesc1.text.matches(Regex("\\d\\d")))
+        assertEquals(View.VISIBLE, binding.clLifetimePay.visibility)
+        assertTrue(binding.tvHour.text.matches(Regex("\\d\\d")))
 
-        binding.lavPlan1.performClick()
+        binding.lavPay.performClick()
         idle(1000)
         assertTrue(server.pay.orders.isEmpty())
         assertFalse(UserManager.isVip2())
@@ -85,8 +85,8 @@ class PayActivityTest {
         val pay = openPay()
         waitFor { pay.binding.tvDesc12.text.isNotEmpty() }
         BillingClient.paidByTest = true
-        pay.binding.rlPlan3.performClick()
-        pay.binding.lavPlan2.performClick()
+        pay.binding.rlYearly.performClick()
+        pay.binding.lavPay1.performClick()
         waitFor { pay.isFinishing }
         assertEquals(context.getString(R.string.payment_success), lastToast())
         val order = server.pay.orders.values.single()
@@ -100,7 +100,7 @@ class PayActivityTest {
     fun restoreFindsAPurchaseOnlyWhenThereIsOne() {
         val pay = openPay()
         waitFor { pay.binding.tvDesc16.text.isNotEmpty() }
-        pay.binding.tvDesc7.performClick()
+        pay.binding.tvRestore.performClick()
         idle(1000)
         assertEquals(context.getString(R.string.cashier_restore_no_product), lastToast())
         assertFalse(UserManager.isVip2())
@@ -110,13 +110,13 @@ class PayActivityTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         BillingClient.paidByTest = true
-        pay.binding.lavPlan1.performClick()
+        pay.binding.lavPay.performClick()
         waitFor { lastToast() == context.getString(R.string.payment_fail) }
         assertTrue(server.pay.orders.isEmpty())
         assertFalse(UserManager.isVip2())
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        pay.binding.tvDesc7.performClick()
+        pay.binding.tvRestore.performClick()
         waitFor { pay.isFinishing }
         assertEquals(context.getString(R.string.cashier_restore_success), lastToast())
         assertEquals(712, server.pay.orders.values.single().packageId)
@@ -132,7 +132,7 @@ class PayActivityTest {
             assertTrue(ShadowToast.showedToast(context.getString(R.string.main_network_error_retry)))
             // Restoring needs the products.
             ShadowToast.reset()
-            pay.binding.tvDesc7.performClick()
+            pay.binding.tvRestore.performClick()
             idle()
             assertEquals(context.getString(R.string.cashier_load_fail), lastToast())
             idle(1000)
