@@ -72,7 +72,7 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
 
         observeViewModel()
 
-        // The initial selection matches the default SkuForever and is treated as yearly.
+        // The initial selection matches the default SkuForever, the lifetime item.
         selectPayItem(binding.rlLifetime, true)
     }
 
@@ -82,16 +82,16 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
         timer.cancel()
     }
 
-    private fun selectPayItem(layout: RelativeLayout, isYear: Boolean) {
+    private fun selectPayItem(layout: RelativeLayout, isLifetime: Boolean) {
         curPayItem?.isSelected = false
         curPayItem = layout
         layout.isSelected = true
 
-        // On the first day the yearly item shows plan 1 and the others plan 2; on later days plan
-        // 2 always shows.
+        // On the first day the lifetime item shows the offer (clLifetimePay) and the others the
+        // normal pay panel; on later days the normal panel always shows.
         if (isFirstDay) {
-            binding.clLifetimePay.visibility = if (isYear) View.VISIBLE else View.GONE
-            binding.clNormalPay.visibility = if (isYear) View.GONE else View.VISIBLE
+            binding.clLifetimePay.visibility = if (isLifetime) View.VISIBLE else View.GONE
+            binding.clNormalPay.visibility = if (isLifetime) View.GONE else View.VISIBLE
         } else {
             binding.clLifetimePay.visibility = View.GONE
             binding.clNormalPay.visibility = View.VISIBLE
@@ -111,12 +111,12 @@ class PayActivity : BaseActivity<VipPurchaseBinding>(R.layout.activity_pay), Tim
     override fun bindClicks() {
         payItemLayouts.forEachIndexed { index, layout ->
             layout.setOnClickListener {
-                // The list index picks the SKU, so the order of payItemLayouts (lifetime, three
-                // months, month) must match the declaration order of SkuType; a fourth layout
+                // The list index picks the SKU, so the order of payItemLayouts (lifetime, yearly,
+                // weekly) must match the declaration order of SkuType; a fourth layout
                 // without a fourth SKU would throw.
                 selectedSku = SkuType.values()[index]
-                // Only a layout whose tag is "0" counts as the yearly item; a missing tag reads as
-                // "null" and counts as not yearly.
+                // Only a layout whose tag is "0" (rlLifetime) counts as the lifetime item; a missing
+                // tag reads as "null" and counts as not lifetime.
                 selectPayItem(layout, layout.tag.toString() == "0")
             }
         }
