@@ -10,7 +10,7 @@ import java.security.MessageDigest
 import javax.imageio.ImageIO
 
 /**
- * The app's part of the backend stand-in (remote.ApiService2): server time, the virtual account
+ * The app's part of the backend stand-in (remote.ApiService): server time, the virtual account
  * register, the AI drawing models and the privacy policy page. The model list is the data file
  * models.json beside this one; the covers are drawn on request. Request bodies are checked against
  * their datasign the way the app signs them (ConvertObjectToMap); answers have the app's envelope,

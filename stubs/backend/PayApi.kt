@@ -5,7 +5,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The pay part of the backend stand-in (remote.ApiService2). PaySubscribeParm opens an order for a
+ * The pay part of the backend stand-in (remote.ApiService). PaySubscribeParm opens an order for a
  * VIP package and answers its paypack; paygoogleinner (one-time products) and paygooglesubscribe
  * (subscriptions) take the report of the store purchase for a paypack and make the reporting
  * account VIP for the package's term, in the users of AppApi. Requests are checked against their

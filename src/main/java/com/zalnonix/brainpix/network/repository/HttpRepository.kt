@@ -13,7 +13,7 @@ import com.zalnonix.brainpix.extension.apiCall
 import com.zalnonix.brainpix.extension.toRequestBody
 import com.zalnonix.brainpix.utils.SpCache
 import okhttp3.OkHttpClient
-import remote.ApiService2
+import remote.ApiService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -30,13 +30,13 @@ object HttpRepository {
      * Built on first use, which the virtual login makes before the domain probe has started:
      * against the domain DomainUtil chose, or else its first host.
      */
-    val api: ApiService2 by lazy {
+    val api: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(BackendHost.url(DomainUtil.getDomainUrl()))
             .client(OkHttpClient.Builder().addInterceptor(DefaultInterceptor(PRODUCT_ID)).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(ApiService2::class.java)
+            .create(ApiService::class.java)
     }
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.http.POST
  * Each path starts with a slash, so Retrofit resolves it against the host root and drops any path
  * in the base URL.
  */
-interface ApiService2 {
+interface ApiService {
 
     @POST("/api/v4/sub/ai-draw/template")
     suspend fun fetchAiDrawTemplate(@Body paramsVar: RequestBody): AiModelDataEntity
