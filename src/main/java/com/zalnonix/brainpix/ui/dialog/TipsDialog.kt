@@ -19,12 +19,12 @@ class TipsDialog(
 
 
     override fun initViews() {
-        binding.tvThird.setOnClickListener { onCloseClick(it) }
-        binding.tvSecond.setOnClickListener { onSecondClick(it) }
+        binding.tvThird.setOnClickListener { onAdClick(it) }
+        binding.tvSecond.setOnClickListener { onProClick(it) }
         binding.ivIcon.setOnClickListener { onIconClick(it) }
     }
 
-    private fun onCloseClick(view: View) {
+    private fun onAdClick(view: View) {
         listener.onDeny()
         dismiss()
     }
@@ -38,9 +38,9 @@ class TipsDialog(
     }
 
     /**
-     * The listener is called before dismiss(), in the same order as onCloseClick.
+     * The listener is called before dismiss(), in the same order as onAdClick.
      */
-    private fun onSecondClick(view: View) {
+    private fun onProClick(view: View) {
         listener.onAllow()
         dismiss()
     }
