@@ -23,13 +23,13 @@ object SaveUtil {
         }
 
 
-        private fun generateFileName(filePath: String, bool: Boolean): String {
+        private fun generateFileName(filePath: String, withDateTime: Boolean): String {
             // 检查文件路径，决定生成的文件名类型
             val extension = if (filePath.lowercase(Locale.getDefault()).endsWith(".png")) ".png" else ".jpg"
 
             // Timestamps are only accurate to the second. Two saves in the same second get the
             // same name, and FileOutputStream then overwrites the first file.
-            if (bool) {
+            if (withDateTime) {
                 val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                 return "IMG_$timeStamp$extension"
             } else {
