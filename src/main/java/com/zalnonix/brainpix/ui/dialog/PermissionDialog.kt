@@ -10,7 +10,7 @@ class PermissionDialog(context: Context,
     /**
      * Keeps the constructor's context for reading dimensions in show().
      */
-    val context1 = context
+    val ownerContext = context
 
     override fun initViews() {
         binding.tvAllow.setOnClickListener {
@@ -27,6 +27,6 @@ class PermissionDialog(context: Context,
      * Every show uses the fixed dp_310 × dp_294 size, not the size set by the layout.
      */
     override fun show() {
-        showWithSize(context1.resources.getDimensionPixelSize(R.dimen.dp_310), context1.resources.getDimensionPixelSize(R.dimen.dp_294))
+        showWithSize(ownerContext.resources.getDimensionPixelSize(R.dimen.dp_310), ownerContext.resources.getDimensionPixelSize(R.dimen.dp_294))
     }
 }
