@@ -98,8 +98,8 @@ class ModelCategoryAdapter(val listener: AiModelClickListener, val models: Array
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ModelViewHolder {
         itemOffset = viewGroup.context.resources.getDimensionPixelOffset(R.dimen.dp_22)
         screenWidth = AppUtil.getScreenWidth(viewGroup.context)
-        val b = DataBindingUtil.inflate<ImageFilterBinding>(LayoutInflater.from(viewGroup.context), com.zalnonix.brainpix.R.layout.item_model_category, viewGroup, false)
-        return ModelViewHolder(b.root)
+        val binding = DataBindingUtil.inflate<ImageFilterBinding>(LayoutInflater.from(viewGroup.context), com.zalnonix.brainpix.R.layout.item_model_category, viewGroup, false)
+        return ModelViewHolder(binding.root)
     }
 
     inner class ModelViewHolder(root: View) : RecyclerView.ViewHolder(root) {
