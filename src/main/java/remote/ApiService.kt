@@ -19,10 +19,10 @@ import retrofit2.http.POST
 interface ApiService {
 
     @POST("/api/v4/sub/ai-draw/template")
-    suspend fun fetchAiDrawTemplate(@Body paramsVar: RequestBody): AiModelDataEntity
+    suspend fun fetchAiDrawTemplate(@Body body: RequestBody): AiModelDataEntity
 
     @POST("/api/v4/virtualactregister")
-    suspend fun virtualActRegister(@Body paramsVar: RequestBody): UserInfoEntity
+    suspend fun virtualActRegister(@Body body: RequestBody): UserInfoEntity
 
     /**
      * Takes no body; the call returns the decoded response.
@@ -34,11 +34,11 @@ interface ApiService {
      * 数据上传
      */
     @POST("/api/v4/paygooglesubscribe")
-    suspend fun payGoogleSubscribe(@Body bodyJson: RequestBody): BaseApiEntity
+    suspend fun payGoogleSubscribe(@Body body: RequestBody): BaseApiEntity
 
     @POST("/api/v4/PaySubscribeParm")
-    suspend fun getPaySubscribeParams(@Body paramsVar: RequestBody): GooglePayPackEntity
+    suspend fun getPaySubscribeParams(@Body body: RequestBody): GooglePayPackEntity
 
     @POST("/api/v4/paygoogleinner")
-    suspend fun payGoogleInner(@Body map: RequestBody): BaseApiEntity
+    suspend fun payGoogleInner(@Body body: RequestBody): BaseApiEntity
 }
