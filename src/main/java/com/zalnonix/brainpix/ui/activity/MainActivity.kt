@@ -70,9 +70,9 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
     }
 
     override fun onBannerClick() {
-        val tmp = bannerModel
-        if (tmp != null) {
-            onModelClick(tmp)
+        val model = bannerModel
+        if (model != null) {
+            onModelClick(model)
         } else {
             Log.w(TAG, "bannerModel is not initialized..")
         }
