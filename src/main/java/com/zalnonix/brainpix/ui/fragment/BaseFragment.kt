@@ -72,9 +72,9 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment()
     }
 
 
-    open fun setWindowAlpha(f: Float) {
+    open fun setWindowAlpha(alpha: Float) {
         val attributes = requireActivity().window.attributes
-        attributes.alpha = f
+        attributes.alpha = alpha
         requireActivity().window.attributes = attributes
     }
 
