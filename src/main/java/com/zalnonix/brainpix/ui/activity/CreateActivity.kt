@@ -138,9 +138,9 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
                     override fun onResourceReady(
                         resource: File, transition: Transition<in File>?
                     ) {
-                        val txt2String = DataUtil.txt2String(resource)
-                        val res = SpUtil.getJsonElement(txt2String, "data") ?: ""
-                        openPreview(res)
+                        val json = DataUtil.txt2String(resource)
+                        val data = SpUtil.getJsonElement(json, "data") ?: ""
+                        openPreview(data)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
