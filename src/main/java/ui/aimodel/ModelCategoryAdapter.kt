@@ -56,12 +56,12 @@ class ModelCategoryAdapter(val listener: AiModelClickListener, val models: Array
                         // onCreateViewHolder.
                         holder.binding.llFirst.post {
                             // Three items per row, height derived from the width
-                            val cur = holder.binding.llFirst.layoutParams as LinearLayout.LayoutParams
+                            val params = holder.binding.llFirst.layoutParams as LinearLayout.LayoutParams
                             // With screenWidth 1080 and itemOffset 60, width is 300 and height 300
                             // / 0.88 = 340.
-                            cur.width = screenWidth / 3 - itemOffset
-                            cur.height = (cur.width / 0.88).toInt()
-                            holder.binding.llFirst.layoutParams = cur
+                            params.width = screenWidth / 3 - itemOffset
+                            params.height = (params.width / 0.88).toInt()
+                            holder.binding.llFirst.layoutParams = params
                             holder.binding.ivFilter.setImageBitmap(resource)
                         }
                     }
