@@ -263,13 +263,13 @@ class MainActivity : BaseActivity<ViewPagerLayoutBinding>(R.layout.activity_main
             categoryMap[MCategory.C996.cid] = arrayListOf(getRandomModel(MCategory.C996.cid))
 
             //分类数组按cid排序
-            val treeMap = categoryMap.toList().sortedWith{o: Pair<Int, ArrayList<AiModelEntity>>, o1: Pair<Int, ArrayList<AiModelEntity>> -> o1.first.compareTo(o.first)}.toMap(LinkedHashMap<Int, ArrayList<AiModelEntity>>())
+            val sortedMap = categoryMap.toList().sortedWith{a: Pair<Int, ArrayList<AiModelEntity>>, b: Pair<Int, ArrayList<AiModelEntity>> -> b.first.compareTo(a.first)}.toMap(LinkedHashMap<Int, ArrayList<AiModelEntity>>())
 
             // The map is built on Dispatchers.Default and published on Main only. Categories are
-            // ordered by descending cid, because the comparator compares o1 against o, and
+            // ordered by descending cid, because the comparator compares b against a, and
             // LinkedHashMap keeps that order.
             withContext(Dispatchers.Main) {
-                viewModel.groupedModels.value = treeMap
+                viewModel.groupedModels.value = sortedMap
                 viewModel.aiModelList.value = filterList
             }
         }
