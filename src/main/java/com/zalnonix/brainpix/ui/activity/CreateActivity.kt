@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -61,7 +62,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutId(binding.titleView.getStatusBar())
+        setStatusBarView(binding.titleView.getStatusBar())
         FirebaseUtil.logViewEvent("文生图-创建中", "")
         // A missing extra becomes "", which startAiCreate rejects with a toast.
         curModelExtra = intent.getStringExtra("modelExtra") ?: ""
@@ -137,9 +138,9 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
                     override fun onResourceReady(
                         resource: File, transition: Transition<in File>?
                     ) {
-                        val txt2String = DataUtil.txt2String(resource)
-                        val res = SpUtil.getJsonElement(txt2String, "data") ?: ""
-                        openPreview(res)
+                        val json = DataUtil.txt2String(resource)
+                        val data = SpUtil.getJsonElement(json, "data") ?: ""
+                        openPreview(data)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -228,7 +229,7 @@ class CreateActivity : BaseActivity<AdBannerBinding>(R.layout.activity_create), 
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(this, "Failed to load ads:${e.message}", 1)
+            ToastUtil.show(this, "Failed to load ads:${e.message}", Toast.LENGTH_LONG)
             Log.e("qzh", "startGoogleAds: ${e.message}")
         }
     }
