@@ -1278,7 +1278,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceReplacementLambda334(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
+    private fun faceReplacementTplUploaded(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
         tplUrl.element = it.url
         progress.element = 60
         callback.onProgress(progress.element)
@@ -2279,7 +2279,7 @@ object ImageEffectModule {
         DownloadFactory.init(strDeviceId, -stdTime, strProductInfo)
     }
 
-    private fun initLambda2(strDeviceId: String, strProductInfo: String, e: Throwable?) {
+    private fun onServerTimeError(strDeviceId: String, strProductInfo: String, e: Throwable?) {
         // If the server time cannot be fetched, a fixed -5 is used instead, so the
         // repositories are still created.
         uploadFileRepository = UploadFileRepository(strDeviceId, -5, strProductInfo)
@@ -2292,7 +2292,7 @@ object ImageEffectModule {
     }
 
     //rxjava全局异常处理
-    private fun initLambda0(e: Throwable?) {
+    private fun onRxError(e: Throwable?) {
         e?.printStackTrace()
     }
 
@@ -2952,7 +2952,7 @@ object ImageEffectModule {
     }
 
 
-    private fun text2VoiceLambda64(
+    private fun text2VoiceOnResultForText(
         callback: RequestCallback,
         progress: Ref.IntRef,
         oss: ResultDataOss?
@@ -2973,14 +2973,14 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda66(callback: RequestCallback, e: Throwable?) {
+    private fun text2VoiceOnErrorForText(callback: RequestCallback, e: Throwable?) {
         // An error without a message never reaches the callback.
         e?.message?.let {
             callback.onTaskProcessFailure(it)
         }
     }
 
-    private fun text2VoiceLambda68(
+    private fun text2VoiceOnUploadWithRate(
         imageUriList: Ref.ObjectRef<String>,
         progress: Ref.IntRef,
         callback: RequestCallback,
@@ -3003,7 +3003,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda69(
+    private fun text2VoiceSubmitWithRate(
         text: String,
         rate: Float,
         volume: Float,
@@ -3020,7 +3020,7 @@ object ImageEffectModule {
         )
     }
 
-    private fun text2VoiceLambda72(
+    private fun text2VoicePollTaskWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
         it: TaskIdResult
     ): ObservableSource<ResultDataOss> {
@@ -3029,11 +3029,11 @@ object ImageEffectModule {
         // throws.
         return Observable
             .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { text2VoiceLambda72Lambda70(imageResult, it) }
-            .takeUntil { text2VoiceLambda72Lambda71(it) }
+            .flatMap { text2VoicePollQueryWithRate(imageResult, it) }
+            .takeUntil { text2VoicePollDoneWithRate(it) }
     }
 
-    private fun text2VoiceLambda72Lambda70(
+    private fun text2VoicePollQueryWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
         it: Long
     ): ObservableSource<ResultDataOss> {
@@ -3041,7 +3041,7 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun text2VoiceLambda72Lambda71(it: ResultDataOss): Boolean {
+    private fun text2VoicePollDoneWithRate(it: ResultDataOss): Boolean {
         // Any code other than 10000 or 100602 throws and ends polling with an error. 100602 keeps
         // polling, and 10000 stops it after that result has gone through.
         if (it.code != 10000 && it.code != 100602) {
@@ -3050,7 +3050,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun text2VoiceLambda73(
+    private fun text2VoiceOnResultWithRate(
         callback: RequestCallback,
         progress: Ref.IntRef,
         oss: ResultDataOss?
@@ -3068,13 +3068,13 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda75(callback: RequestCallback, e: Throwable?) {
+    private fun text2VoiceOnErrorWithRate(callback: RequestCallback, e: Throwable?) {
         e?.message?.let {
             callback.onTaskProcessFailure(it)
         }
     }
 
-    private fun textToImageLambda408(
+    private fun textToImageOnUpload(
         imageUrl: Ref.ObjectRef<String>,
         progress: Ref.IntRef,
         callback: RequestCallback,
@@ -3094,7 +3094,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda409(
+    private fun textToImageSubmit(
         inputContent: String, realBuffWidth: Int, realBuffHeight: Int,
         levelX: Int, levelY: Int, denoisingStrength: Float, scheduler: String, seed: String,
         version: String, addTrimap: Boolean, imageUrl: Ref.ObjectRef<String>,
@@ -3106,7 +3106,7 @@ object ImageEffectModule {
         )
     }
 
-    private fun textToImageLambda412(
+    private fun textToImagePollTask(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
@@ -3125,18 +3125,18 @@ object ImageEffectModule {
         }
         return Observable
             .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { textToImageLambda412Lambda410(taskIdResult, it) }
-            .takeUntil { textToImageLambda412Lambda411(tagTaskID, it) }
+            .flatMap { textToImagePollQuery(taskIdResult, it) }
+            .takeUntil { textToImagePollDone(tagTaskID, it) }
     }
 
-    private fun textToImageLambda412Lambda410(
+    private fun textToImagePollQuery(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         it: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun textToImageLambda412Lambda411(
+    private fun textToImagePollDone(
         tagTaskID: Ref.ObjectRef<String>,
         it: ResultDataOss
     ): Boolean {
@@ -3150,7 +3150,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun textToImageLambda413(
+    private fun textToImageOnResult(
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         progress: Ref.IntRef,
@@ -3177,7 +3177,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda415(
+    private fun textToImageOnError(
         tagTaskID: Ref.ObjectRef<String>,
         isCancel: Ref.BooleanRef,
         callback: RequestCallback,
@@ -3196,7 +3196,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda419(
+    private fun textToImagePollTaskPromptOnly(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
@@ -3213,18 +3213,18 @@ object ImageEffectModule {
         }
         return Observable
             .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { textToImageLambda419Lambda417(taskIdResult, it) }
-            .takeUntil { textToImageLambda419Lambda418(tagTaskID, it) }
+            .flatMap { textToImagePollQueryPromptOnly(taskIdResult, it) }
+            .takeUntil { textToImagePollDonePromptOnly(tagTaskID, it) }
     }
 
-    private fun textToImageLambda419Lambda417(
+    private fun textToImagePollQueryPromptOnly(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         it: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun textToImageLambda419Lambda418(
+    private fun textToImagePollDonePromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         it: ResultDataOss
     ): Boolean {
@@ -3238,7 +3238,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun textToImageLambda420(
+    private fun textToImageOnResultPromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         progress: Ref.IntRef,
@@ -3263,7 +3263,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda422(
+    private fun textToImageOnErrorPromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         isCancel: Ref.BooleanRef,
         callback: RequestCallback,
@@ -3278,7 +3278,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda498(
+    private fun transTextOfBaiduOnReply(
         progress: Ref.IntRef,
         callback: RequestCallback,
         info: BaiduTextInfo
@@ -3296,7 +3296,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda500(
+    private fun transTextOfBaiduOnResult(
         callback: RequestCallback,
         info: BaiduTextInfo?
     ) {
@@ -3308,7 +3308,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda502(callback: RequestCallback, e: Throwable?) {
+    private fun transTextOfBaiduOnError(callback: RequestCallback, e: Throwable?) {
         // An error without a message never reaches the callback.
         e?.message?.let {
             callback.onTaskProcessFailure(it)
@@ -4135,7 +4135,7 @@ object ImageEffectModule {
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { observableImage2 }
-                .doOnNext { info -> faceReplacementLambda334(tplUrl, progress, callback, info) }
+                .doOnNext { info -> faceReplacementTplUploaded(tplUrl, progress, callback, info) }
                 .observeOn(Schedulers.io())
                 .flatMap { info -> faceReplacementUpload(file, info) }
                 .doOnNext { info -> faceReplacementUploaded(audioUrl, progress, callback, info) }
@@ -4719,7 +4719,7 @@ object ImageEffectModule {
 
         //设置rxjava全局异常处理
         RxJavaPlugins.setErrorHandler { e: Throwable? ->
-            initLambda0(e)
+            onRxError(e)
         }
         init(strDeviceId, strProductInfo)
     }
@@ -4742,7 +4742,7 @@ object ImageEffectModule {
                     entity)
             }
             .doOnError { e: Throwable? ->
-                initLambda2(strDeviceId,
+                onServerTimeError(strDeviceId,
                     strProductInfo,
                     e)
             }
@@ -5554,25 +5554,25 @@ object ImageEffectModule {
             }
             val upload = uploadFileRepository.uploadFile(negaiveImageFile, FileType.Photo)
             try {
-                // textToImageLambda409 gets the imageUrl holder itself rather than its current
+                // textToImageSubmit gets the imageUrl holder itself rather than its current
                 // string, so the url stored in doOnNext is visible to it.
                 upload.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { info ->
-                        textToImageLambda408(imageUrl, percent, callback, info)
+                        textToImageOnUpload(imageUrl, percent, callback, info)
                     }.observeOn(Schedulers.io())
                     .flatMap {
-                        textToImageLambda409(
+                        textToImageSubmit(
                             inputContent, whetherHires, wSize, hSize, inferenceRounds, gScale,
                             scheduler, seed, version, useHighResolution, imageUrl, it
                         )
                     }
-                    .flatMap { textToImageLambda412(imageResult, tId, callback, isTaskCommit, it) }
+                    .flatMap { textToImagePollTask(imageResult, tId, callback, isTaskCommit, it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ oss ->
-                        textToImageLambda413(tId, callback, percent, oss)
+                        textToImageOnResult(tId, callback, percent, oss)
                     }, {
-                        textToImageLambda415(tId, isTaskCommit, callback, it)
+                        textToImageOnError(tId, isTaskCommit, callback, it)
                     })
             } catch (e: Exception) {
                 // Report only when the task state asks for it or no task was committed
@@ -5600,12 +5600,12 @@ object ImageEffectModule {
             try {
                 negativeImageFile
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                    .flatMap { textToImageLambda419(imageResult, tId, callback, isTaskCommit, it) }
+                    .flatMap { textToImagePollTaskPromptOnly(imageResult, tId, callback, isTaskCommit, it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ oss ->
-                        textToImageLambda420(tId, callback, percent, oss)
+                        textToImageOnResultPromptOnly(tId, callback, percent, oss)
                     }, {
-                        textToImageLambda422(tId, isTaskCommit, callback, it)
+                        textToImageOnErrorPromptOnly(tId, isTaskCommit, callback, it)
                     })
             } catch (e: Exception) {
                 // Report only when the task state asks for it or no task was committed
@@ -5641,13 +5641,13 @@ object ImageEffectModule {
             upload
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    transTextOfBaiduLambda498(percent, callback, it)
+                    transTextOfBaiduOnReply(percent, callback, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ oss ->
-                    transTextOfBaiduLambda500(callback, oss)
+                    transTextOfBaiduOnResult(callback, oss)
                 }, {
-                    transTextOfBaiduLambda502(callback, it)
+                    transTextOfBaiduOnError(callback, it)
                 })
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
@@ -5760,10 +5760,10 @@ object ImageEffectModule {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        text2VoiceLambda64(callback, progress, it)
+                        text2VoiceOnResultForText(callback, progress, it)
                     },
                     {
-                        text2VoiceLambda66(callback, it)
+                        text2VoiceOnErrorForText(callback, it)
                     }
                 )
         } catch (e: Exception) {
@@ -5830,22 +5830,22 @@ object ImageEffectModule {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    text2VoiceLambda68(oss, progress, callback, it)
+                    text2VoiceOnUploadWithRate(oss, progress, callback, it)
                 }
                 .observeOn(Schedulers.io())//切换线程
                 .flatMap {
-                    text2VoiceLambda69(text, speed, volume, pitch, oss, changeLanguage, type, it)
+                    text2VoiceSubmitWithRate(text, speed, volume, pitch, oss, changeLanguage, type, it)
                 }
                 .flatMap {
-                    text2VoiceLambda72(imageResult, it)
+                    text2VoicePollTaskWithRate(imageResult, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        text2VoiceLambda73(callback, progress, it)
+                        text2VoiceOnResultWithRate(callback, progress, it)
                     },
                     {
-                        text2VoiceLambda75(callback, it)
+                        text2VoiceOnErrorWithRate(callback, it)
                     }
                 )
         } catch (e: Exception) {
