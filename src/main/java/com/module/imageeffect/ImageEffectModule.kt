@@ -1266,7 +1266,7 @@ object ImageEffectModule {
     }
 
 
-    private fun uploadProgress(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
+    private fun faceReplacementFaceUploaded(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
         faceImageUrl.element = it.url
         progress.element = 30
         callback.onProgress(progress.element)
@@ -4126,7 +4126,7 @@ object ImageEffectModule {
             observableImage.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { given0 ->
-                    uploadProgress(
+                    faceReplacementFaceUploaded(
                         faceImageUrl,
                         progress,
                         callback,
