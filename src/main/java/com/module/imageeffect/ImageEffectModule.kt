@@ -90,12 +90,12 @@ object ImageEffectModule {
     //bitmap 写入 filePath 下的临时文件
     private fun bitmap2File(bitmap: Bitmap): File = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")!!
 
-    private fun porTraitUploadProgress(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun porTraitUploadProgress(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         // The url is stored before the error checks, so a failed upload still leaves it set. The
         // error is thrown inside flatMap, so it reaches the subscriber's error handler.
         imageUrl.element = info.url
         progress.element = 35
-        it.onProgress(35)
+        callback.onProgress(35)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -228,10 +228,10 @@ object ImageEffectModule {
                 )
     }
 
-    private fun ageChanging2VideoUploadFace(face_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadFace(face_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         face_url.element = info.url
         progress.element = 30
-        it.onProgress(30)
+        callback.onProgress(30)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -251,14 +251,14 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadBackground(background_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadBackground(background_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         // An empty url, as from the placeholder, leaves background_url null for the request. Only
         // the ERROR state fails here; the code is not checked.
         if (info.url != "") {
             background_url.element = info.url
         }
         progress.element = 40
-        it.onProgress(40)
+        callback.onProgress(40)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -272,14 +272,14 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadMusic(music_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadMusic(music_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         if (info.url != "") {
             music_url.element = info.url
         }
         // Progress runs 30 after the face upload, 40 after the background and 50 after the music.
         // Polling then adds 5 each time, so it reaches 90 after 8 polls.
         progress.element = 50
-        it.onProgress(50)
+        callback.onProgress(50)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -352,10 +352,10 @@ object ImageEffectModule {
                 )
     }
 
-    private fun ageChanging2ImageUpload(imageUriList: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2ImageUpload(imageUriList: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         imageUriList.element = info.url
         progress.element = 30
-        it.onProgress(30)
+        callback.onProgress(30)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
