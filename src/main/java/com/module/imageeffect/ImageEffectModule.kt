@@ -113,7 +113,7 @@ object ImageEffectModule {
         // The first query runs at once, then one every 2500 ms, until porTraitIsFinished returns
         // true. takeUntil still passes that final result on, so porTraitOnResult sees the finished
         // item.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { porTraitPollResult(taskIdResult, it) }
                 .takeUntil { porTraitIsFinished(it) }
     }
@@ -293,7 +293,7 @@ object ImageEffectModule {
 
     private fun ageChanging2VideoPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2VideoQuery(imageResult, it) }
                 .takeUntil { ageChanging2VideoIsDone(it) }
     }
@@ -370,7 +370,7 @@ object ImageEffectModule {
 
     private fun ageChanging2ImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2ImageQuery(imageResult, it) }
                 .takeUntil { ageChanging2ImageIsDone(it) }
     }
@@ -514,7 +514,7 @@ object ImageEffectModule {
 		}
 		// The first poll fires at 0 ms and later polls every 2500 ms, until aiPaintingDone returns
 		// true or throws.
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 		.flatMap {
 			aiPaintingPoll(taskIdResult, it)
 		}.takeUntil {
@@ -613,7 +613,7 @@ object ImageEffectModule {
 			isCancel.element = true
 			addRequestTaskId(tagTaskID.element)
 		}
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 			.flatMap {
 				aiPaintingForParmPoll(taskIdResult, it)
 			}.takeUntil {
@@ -669,7 +669,7 @@ object ImageEffectModule {
 	 */
 	private fun artSignatureTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
 		taskIdResult.element = it
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 			.flatMap {
 				artSignaturePoll(taskIdResult, it)
 			}.takeUntil {
@@ -709,7 +709,7 @@ object ImageEffectModule {
 
 	private fun artSignatureListTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
 		taskIdResult.element = it
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 		.flatMap {
 			artSignaturePoll(taskIdResult, it)
 		}.takeUntil {
@@ -723,7 +723,7 @@ object ImageEffectModule {
         imageEffectRepository.artSignature(artSignalType, name, "", "", "").flatMap {
             taskIdResult = it
             // The task id is kept outside the lambda so that every poll queries the same task.
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(taskIdResult!!.task_id)
             }.takeUntil {
                 // Code 100602 keeps polling and 10000 ends the stream after emitting that result.
@@ -788,7 +788,7 @@ object ImageEffectModule {
         }.flatMap { taskIdResult ->
             time = System.currentTimeMillis()
             imageResult = taskIdResult
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(imageResult!!.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -844,7 +844,7 @@ object ImageEffectModule {
         }.flatMap {
             imageEffectRepository.cartoonFaceVideo(imageUrl!!)
         }.flatMap { taskIdResult ->
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(taskIdResult.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -905,7 +905,7 @@ object ImageEffectModule {
             .flatMap { taskIdResult ->
                 time = System.currentTimeMillis()
                 imageResult = taskIdResult
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                     getResultAtOssRepository.getResult(imageResult!!.task_id)
                 }.takeUntil {
                     when (it.code) {
@@ -954,7 +954,7 @@ object ImageEffectModule {
             dewatermarkRepository.changeHair(imageUriList, tempUrl, hairType)
         }.flatMap { taskIdResult ->
             imageResult = taskIdResult
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(imageResult!!.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -1124,7 +1124,7 @@ object ImageEffectModule {
                 taskResult = it
                 // After the first immediate request, polls run every 2.5 seconds, with the same
                 // stop rule as above.
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(taskResult!!.task_id)
                     }.takeUntil {
@@ -1198,7 +1198,7 @@ object ImageEffectModule {
                 }
 
                 //OssUrl
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult!!.task_id)
                     }.takeUntil {
@@ -1252,7 +1252,7 @@ object ImageEffectModule {
                 imageEffectRepository.mergeFace(faceImageUrl, templateVideoUrl)
             }.flatMap {
                 imageResult = it
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult!!.task_id)
                     }.takeUntil {
@@ -1331,7 +1331,7 @@ object ImageEffectModule {
         // The result must be stored before polling starts, because each poll reads task_id from
         // this holder. Polling fires at once, then every 2500 ms. flatMap does not wait for an
         // earlier request, so a slow reply can overlap the next tick.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { faceReplacementPoll(imageResult, it) }
             .takeUntil {  faceReplacementFinished(it)}
     }
@@ -1389,7 +1389,7 @@ object ImageEffectModule {
 
     private fun faceStyleTransferStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { faceStyleTransferPoll(imageResult, it) }
             .takeUntil {  faceStyleTransferFinished(it)}
     }
@@ -1468,7 +1468,7 @@ object ImageEffectModule {
 
     private fun frameInsertionStart(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
         taskIdResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { frameInsertionPoll(taskIdResult, it) }
             .takeUntil {  frameInsertionFinished(it)}
     }
@@ -1552,7 +1552,7 @@ object ImageEffectModule {
 
     private fun genderImageStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { genderImagePoll(imageResult, it) }
             .takeUntil {  genderImageFinished(it)}
     }
@@ -1649,7 +1649,7 @@ object ImageEffectModule {
         // The task is kept in the ref so that pollTaskResult can read task_id on every tick;
         // it must be set before the interval starts.
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollTaskResult(imageResult, it) }
             .takeUntil { isVideoDone(it) }
     }
@@ -1744,7 +1744,7 @@ object ImageEffectModule {
         it: ImageResult
     ): Observable<ResultDataEntity> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollGenderResult(imageResult, it) }
             .takeUntil { isGenderDone(it) }
     }
@@ -1857,7 +1857,7 @@ object ImageEffectModule {
         it: ImageResult
     ): Observable<ResultDataEntity> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollHandWritingResult(imageResult, it) }
             .takeUntil { isHandWritingDone(frameImageUrl, it) }
     }
@@ -2310,7 +2310,7 @@ object ImageEffectModule {
         taskIdResult.element = it
         // The status query repeats every 2500 ms with a start delay of 0 until the finished check
         // returns true. If the check throws, the stream ends with that error.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { intelligencePoemQueryResult(taskIdResult, it) }
             .takeUntil { intelligencePoemIsFinished(it) }
     }
@@ -2417,7 +2417,7 @@ object ImageEffectModule {
         it: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oilPaintingQueryResult(imageResult, it) }
             .takeUntil { oilPaintingIsFinished(it) }
     }
@@ -2493,7 +2493,7 @@ object ImageEffectModule {
         it: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oldPicPaintQueryResult(imageResult, it) }
             .takeUntil { oldPicPaintIsFinished(it) }
     }
@@ -2578,7 +2578,7 @@ object ImageEffectModule {
         // Code 100500 on task creation fails at once, before any polling starts.
         if (imageResult.element.code == 100500) throw Exception("服务器处理异常")
 
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { photoClearAsyncQueryResult(imageResult, it) }
             .takeUntil { photoClearAsyncIsFinished(it) }
     }
@@ -2635,7 +2635,7 @@ object ImageEffectModule {
         callback.onProgress(20)
         if (imageResult.element.code == 100500) throw Exception("服务器处理异常")
 
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { photoClearAsyncQueryResult2(imageResult, it) }
             .takeUntil { photoClearAsyncIsFinished(it) }
     }
@@ -2705,7 +2705,7 @@ object ImageEffectModule {
         imageResult.element = it
         // The arguments give a first query with no delay, then one every 2500 ms, until the
         // done check returns true or throws.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { spleeterPollQuery(imageResult, it) }
             .takeUntil { spleeterPollDone(it) }
     }
@@ -2755,7 +2755,7 @@ object ImageEffectModule {
         // Stored before polling starts, because every query reads the task id from this
         // holder.
         taskIdResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { telecaterPollQuery(taskIdResult, it) }
             .takeUntil { telecaterPollDone(it) }
     }
@@ -2827,7 +2827,7 @@ object ImageEffectModule {
     ): ObservableSource<ResultDataEntity> {
         // The whole result is kept; queries use its data.taskId.
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VideoPollQuery(imageResult, it) }
             .takeUntil { text2VideoPollDone(it) }
     }
@@ -2866,7 +2866,7 @@ object ImageEffectModule {
     ): ObservableSource<ResultDataOss> {
         // The holder supplies task_id to each poll query.
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQuery(imageResult, it) }
             .takeUntil { text2VoicePollDone(it) }
     }
@@ -2936,7 +2936,7 @@ object ImageEffectModule {
     ): ObservableSource<ResultDataOss> {
         // Same polling as text2VoicePollTask, at the same 2500 ms period.
         imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQueryForText(imageResult, it) }
             .takeUntil { text2VoicePollDoneForText(it) }
     }
@@ -3028,7 +3028,7 @@ object ImageEffectModule {
         // The first poll runs at 0 ms, then one every 2500 ms, until takeUntil returns true or
         // throws.
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQueryWithRate(imageResult, it) }
             .takeUntil { text2VoicePollDoneWithRate(it) }
     }
@@ -3124,7 +3124,7 @@ object ImageEffectModule {
             addRequestTaskId(tagTaskID.element)
         }
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { textToImagePollQuery(taskIdResult, it) }
             .takeUntil { textToImagePollDone(tagTaskID, it) }
     }
@@ -3212,7 +3212,7 @@ object ImageEffectModule {
             addRequestTaskId(tagTaskID.element)
         }
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { textToImagePollQueryPromptOnly(taskIdResult, it) }
             .takeUntil { textToImagePollDonePromptOnly(tagTaskID, it) }
     }
@@ -3366,7 +3366,7 @@ object ImageEffectModule {
                     taskIdResult.element = it
                     // The first poll fires at once, then every 2500 ms. flatMap does not wait for
                     // one result before starting the next request.
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -3456,7 +3456,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     taskIdResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -3528,7 +3528,7 @@ object ImageEffectModule {
             }
             .flatMap {
                 imageResult.element= it
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult.element!!.task_id)
                     }
@@ -3629,7 +3629,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     taskIdResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -5153,7 +5153,7 @@ object ImageEffectModule {
                 // 3、定时轮询
                 .flatMap {
                     imageResult = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult!!.task_id)
                         }
@@ -5255,7 +5255,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     imageResult = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult!!.task_id)
                         }
@@ -5361,7 +5361,7 @@ object ImageEffectModule {
                 // 3、定时轮询
                 .flatMap {
                     imageResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult.element.task_id)
                         }
