@@ -677,7 +677,7 @@ object ImageEffectModule {
 			}
 	}
 
-	private fun artSignaturePoll(it: Ref.ObjectRef<TaskIdResult?>, id: Long) = getResultAtOssRepository.getResult(it.element!!.task_id)
+	private fun artSignaturePoll(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tick: Long) = getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
 
 	private fun artSignatureDone(it: ResultDataOss): Boolean{
 		if(it.code != 100602 && it.code != 10000){
@@ -2263,8 +2263,8 @@ object ImageEffectModule {
 
 
     //服务器标准时间
-    private fun onServerTime(strDeviceId: String, strProductInfo: String, it1: ServerTimeEntity) {
-        val stdTime = System.currentTimeMillis() / 1000 - it1.utctime
+    private fun onServerTime(strDeviceId: String, strProductInfo: String, entity: ServerTimeEntity) {
+        val stdTime = System.currentTimeMillis() / 1000 - entity.utctime
         // stdTime is local seconds minus server seconds, and the repositories receive its
         // negation. For example, local 1000 and server 990 give stdTime 10, so -10 is
         // passed.
@@ -4022,8 +4022,8 @@ object ImageEffectModule {
                     })
         } catch (e: Exception) {
             // If the exception has no message, the callback is not invoked at all.
-            e.message?.let { context ->
-                callback.onTaskProcessFailure(callbackExceptionDo(context))
+            e.message?.let { message ->
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
         }
     }
@@ -4058,8 +4058,8 @@ object ImageEffectModule {
                         artSignatureError(callback, it)
                     })
         } catch (e: Exception) {
-            e.message?.let { context ->
-                callback.onTaskProcessFailure(callbackExceptionDo(context))
+            e.message?.let { message ->
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
         }
     }
@@ -4125,12 +4125,12 @@ object ImageEffectModule {
         try {
             observableImage.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { given0 ->
+                .doOnNext { info ->
                     faceReplacementFaceUploaded(
                         faceImageUrl,
                         progress,
                         callback,
-                        given0
+                        info
                     )
                 }
                 .observeOn(Schedulers.io())
@@ -4148,10 +4148,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     faceReplacementStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4212,10 +4212,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     faceStyleTransferStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4302,10 +4302,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     frameInsertionStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4377,10 +4377,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     genderImageStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4431,10 +4431,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     startVideoPolling(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
