@@ -2814,12 +2814,12 @@ object ImageEffectModule {
     private fun text2VideoUploadToTask(
         imageUriList: java.util.ArrayList<String?>,
         voiceId: String,
-        i: Int,
-        i1: Int,
-        i2: Int,
+        speed: Int,
+        pitch: Int,
+        volume: Int,
         it: UploadFileProgressInfo
     ): ObservableSource<ImageResult> = dewatermarkRepository.text2Video(
-        imageUriList, voiceId, i.toString(), i1.toString(), i2.toString()
+        imageUriList, voiceId, speed.toString(), pitch.toString(), volume.toString()
     )
     private fun text2VideoPollTask(
         imageResult: Ref.ObjectRef<ImageResult>,
@@ -2857,9 +2857,9 @@ object ImageEffectModule {
     private fun text2VoiceUploadToTask(
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
-        i: Int,
+        speed: Int,
         it: UploadFileProgressInfo
-    ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, i.toString())
+    ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, speed.toString())
     private fun text2VoicePollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
         it: TaskIdResult
@@ -2918,17 +2918,17 @@ object ImageEffectModule {
         if (info.code != 10000) throw Exception("上传失败：${info.message}")
     }
     /**
-     * Rate and pitch are fixed at 1f; only the volume comes from f.
+     * Rate and pitch are fixed at 1f; only the volume is passed in.
      */
     private fun text2VoiceUploadWithText(
         text: String,
-        f: Float,
+        volume: Float,
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         type: String,
         it: UploadFileProgressInfo
     ) = dewatermarkRepository.text2Voice(
-        text, 1f, f, 1f, imageUriList.element, changeLanguage, type
+        text, 1f, volume, 1f, imageUriList.element, changeLanguage, type
     )
     private fun text2VoicePollTaskForText(
         imageResult: Ref.ObjectRef<TaskIdResult>,
