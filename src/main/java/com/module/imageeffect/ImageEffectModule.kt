@@ -1159,14 +1159,14 @@ object ImageEffectModule {
         var imageResult: TaskIdResult? = null
 
         // Picks the repository request that matches the chosen effect
-        fun getDynamicType(s: String, type: DynamicType): Observable<TaskIdResult> {
+        fun getDynamicType(imageUrl: String, type: DynamicType): Observable<TaskIdResult> {
             // This when is an expression, so it must cover every DynamicType. A new entry needs a
             // branch here or it will not compile.
             return when (type) {
-                DynamicType.DynamicPhoto -> imageEffectRepository.dynamicPhoto(s)
-                DynamicType.Ants -> imageEffectRepository.ants(s)
-                DynamicType.OnlyYou -> imageEffectRepository.onlyYou(s)
-                DynamicType.AiEyes -> imageEffectRepository.aiEyes(s)
+                DynamicType.DynamicPhoto -> imageEffectRepository.dynamicPhoto(imageUrl)
+                DynamicType.Ants -> imageEffectRepository.ants(imageUrl)
+                DynamicType.OnlyYou -> imageEffectRepository.onlyYou(imageUrl)
+                DynamicType.AiEyes -> imageEffectRepository.aiEyes(imageUrl)
             }
         }
 
