@@ -4850,8 +4850,7 @@ object ImageEffectModule {
         // callback.
         val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         //第一步上传图片获取路径
-        val imageFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
-        val localFile = imageFile
+        val localFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         // A failed write ends the call with one failure callback, and nothing is uploaded.
         if (localFile == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -5119,8 +5118,7 @@ object ImageEffectModule {
         }
 
         //第一步上传图片获取路径
-        val imageFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
-        val localFile = imageFile
+        val localFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (localFile == null) {
             callback.onTaskProcessFailure("传入图片错误")
             return
