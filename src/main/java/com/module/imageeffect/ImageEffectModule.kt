@@ -2660,14 +2660,12 @@ object ImageEffectModule {
             callback.onProgress(100)
             callback.onTaskProcessSucceed(oss.video_url)
         } else {
-            var progress1 = progress.element
             // Progress only creeps up by 5 and stops at 90, so 100 is reported only once a
             // result URL arrives. Starting from 20 after upload, it takes 14 pending results
             // to reach 90 (20 + 5 × 14).
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2735,11 +2733,9 @@ object ImageEffectModule {
                 )
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2781,11 +2777,9 @@ object ImageEffectModule {
                 callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2892,11 +2886,9 @@ object ImageEffectModule {
                 callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
