@@ -118,7 +118,7 @@ object ImageEffectModule {
                 .takeUntil { porTraitIsFinished(it) }
     }
 
-    private fun porTraitPollResult(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun porTraitPollResult(taskIdResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
@@ -298,7 +298,7 @@ object ImageEffectModule {
                 .takeUntil { ageChanging2VideoIsDone(it) }
     }
 
-    private fun ageChanging2VideoQuery(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun ageChanging2VideoQuery(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -375,7 +375,7 @@ object ImageEffectModule {
                 .takeUntil { ageChanging2ImageIsDone(it) }
     }
 
-    private fun ageChanging2ImageQuery(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun ageChanging2ImageQuery(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1336,7 +1336,7 @@ object ImageEffectModule {
             .takeUntil {  faceReplacementFinished(it)}
     }
 
-    private fun faceReplacementPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun faceReplacementPoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1394,7 +1394,7 @@ object ImageEffectModule {
             .takeUntil {  faceStyleTransferFinished(it)}
     }
 
-    private fun faceStyleTransferPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun faceStyleTransferPoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1473,7 +1473,7 @@ object ImageEffectModule {
             .takeUntil {  frameInsertionFinished(it)}
     }
 
-    private fun frameInsertionPoll(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun frameInsertionPoll(taskIdResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
@@ -1557,7 +1557,7 @@ object ImageEffectModule {
             .takeUntil {  genderImageFinished(it)}
     }
 
-    private fun genderImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun genderImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1656,7 +1656,7 @@ object ImageEffectModule {
 
     private fun pollTaskResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element!!.task_id)
     }
@@ -1751,7 +1751,7 @@ object ImageEffectModule {
 
     private fun pollGenderResult(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataEntity> {
         return GetNewUrlRepository.getResult(imageResult.element!!.data.taskId)
     }
@@ -1864,7 +1864,7 @@ object ImageEffectModule {
 
     private fun pollHandWritingResult(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataEntity> {
         return GetNewUrlRepository.getResult(imageResult.element!!.data.taskId)
     }
@@ -2317,7 +2317,7 @@ object ImageEffectModule {
 
     private fun intelligencePoemQueryResult(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
@@ -2424,7 +2424,7 @@ object ImageEffectModule {
 
     private fun oilPaintingQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2500,7 +2500,7 @@ object ImageEffectModule {
 
     private fun oldPicPaintQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2585,7 +2585,7 @@ object ImageEffectModule {
 
     private fun photoClearAsyncQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2642,7 +2642,7 @@ object ImageEffectModule {
 
     private fun photoClearAsyncQueryResult2(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2709,7 +2709,7 @@ object ImageEffectModule {
     }
     private fun spleeterPollQuery(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun spleeterPollDone(it: ResultDataOss): Boolean {
@@ -2757,7 +2757,7 @@ object ImageEffectModule {
     }
     private fun telecaterPollQuery(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     private fun telecaterPollDone(it: ResultDataOss): Boolean {
@@ -2827,7 +2827,7 @@ object ImageEffectModule {
     }
     private fun text2VideoPollQuery(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ) = GetNewUrlRepository.getResult(imageResult.element.data.taskId)
     private fun text2VideoPollDone(it: ResultDataEntity): Boolean {
         // Status -1 fails the task and 2 finishes it. Any other status keeps polling.
@@ -2866,7 +2866,7 @@ object ImageEffectModule {
     }
     private fun text2VoicePollQuery(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun text2VoicePollDone(it: ResultDataOss): Boolean {
@@ -2934,7 +2934,7 @@ object ImageEffectModule {
     }
     private fun text2VoicePollQueryForText(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun text2VoicePollDoneForText(it: ResultDataOss): Boolean {
@@ -3027,7 +3027,7 @@ object ImageEffectModule {
 
     private fun text2VoicePollQueryWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         // Polls with the task_id stored when the task was created.
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
@@ -3123,7 +3123,7 @@ object ImageEffectModule {
 
     private fun textToImagePollQuery(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
@@ -3211,7 +3211,7 @@ object ImageEffectModule {
 
     private fun textToImagePollQueryPromptOnly(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
