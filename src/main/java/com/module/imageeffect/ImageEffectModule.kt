@@ -104,7 +104,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun porTraitCreateTask(porTraitstType: PorTraitstType, styleId:String, imageUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun porTraitCreateTask(porTraitstType: PorTraitstType, styleId:String, imageUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         return imageEffectRepository.portraitStyleTran(porTraitstType,styleId, imageUrl.element)
     }
 
@@ -241,7 +241,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadFile(file: File?, it: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
+    private fun ageChanging2VideoUploadFile(file: File?, info: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
         return if (file != null) {
             uploadFileRepository.uploadFile(file, FileType.Photo)
         } else {
@@ -264,7 +264,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadMusicFile(musicUri: File?, it: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
+    private fun ageChanging2VideoUploadMusicFile(musicUri: File?, info: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
         return if (musicUri != null) {
             uploadFileRepository.uploadFile(musicUri, FileType.MP3)
         } else {
@@ -285,7 +285,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoRequest(face_url: Ref.ObjectRef<String>, background_url: Ref.ObjectRef<String>, music_url: Ref.ObjectRef<String>, it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun ageChanging2VideoRequest(face_url: Ref.ObjectRef<String>, background_url: Ref.ObjectRef<String>, music_url: Ref.ObjectRef<String>, info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         // The values are read here, after all three uploads have finished, because each holder is
         // filled by an earlier stage of the chain.
         return dewatermarkRepository.ageChanging(face_url.element, background_url.element, music_url.element)
@@ -364,7 +364,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2ImageRequest(imageUriList: Ref.ObjectRef<String>, index: Int, aimodel: String,it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun ageChanging2ImageRequest(imageUriList: Ref.ObjectRef<String>, index: Int, aimodel: String,info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         return dewatermarkRepository.ageChangingToPic(imageUriList.element, index, aimodel)
     }
 
@@ -444,21 +444,21 @@ object ImageEffectModule {
 		callback.onRequestFailure("failure")
 	}
 
-	private fun aiPaintingUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, it: UploadFileProgressInfo){
+	private fun aiPaintingUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, info: UploadFileProgressInfo){
 		// The url and the progress of 8 are stored before the checks, so a failed upload still
 		// leaves its url in imageUrl.
-		imageUrl.element = it.url
+		imageUrl.element = info.url
 		progress.element = 8
 		callback.onProgress(8)
-		if(it.state == ProcessState.ERROR){
+		if(info.state == ProcessState.ERROR){
 			// The failure is reported here before the throw. The error handler may then see the
 			// same failure.
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.url}")
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.url}")
 		}
-		if(it.code != 10000){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.message}")
+		if(info.code != 10000){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.message}")
 		}
 	}
 
@@ -480,7 +480,7 @@ object ImageEffectModule {
 		mode: Int,
 		enabled: Boolean,
 		reserved: Boolean,
-		it: UploadFileProgressInfo
+		info: UploadFileProgressInfo
 	) = imageEffectRepository.aiPainting(
 		negative_prompt,
 		models,
@@ -582,24 +582,24 @@ object ImageEffectModule {
 	/**
 	 * This uses the same steps and rules as aiPaintingUpload.
 	 */
-	private fun aiPaintingForParmUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, it: UploadFileProgressInfo){
-		imageUrl.element = it.url
+	private fun aiPaintingForParmUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, info: UploadFileProgressInfo){
+		imageUrl.element = info.url
 		progress.element = 8
 		callback.onProgress(8)
-		if(it.state == ProcessState.ERROR){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.url}")
+		if(info.state == ProcessState.ERROR){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.url}")
 		}
-		if(it.code != 10000){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.message}")
+		if(info.code != 10000){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.message}")
 		}
 	}
 
 	/**
 	 * Only param_extra and the uploaded url are sent.
 	 */
-	private fun aiPaintingForParmRequest(param_extra: String, imageUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo) = imageEffectRepository.aiPaintingPara(
+	private fun aiPaintingForParmRequest(param_extra: String, imageUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo) = imageEffectRepository.aiPaintingPara(
 		param_extra,
 		imageUrl.element
 	).subscribeOn(Schedulers.io())
@@ -1266,31 +1266,31 @@ object ImageEffectModule {
     }
 
 
-    private fun faceReplacementFaceUploaded(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
-        faceImageUrl.element = it.url
+    private fun faceReplacementFaceUploaded(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
+        faceImageUrl.element = info.url
         progress.element = 30
         callback.onProgress(progress.element)
 
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败：${it.url}")
-        } else if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败：${info.url}")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
         }
     }
 
-    private fun faceReplacementTplUploaded(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
-        tplUrl.element = it.url
+    private fun faceReplacementTplUploaded(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
+        tplUrl.element = info.url
         progress.element = 60
         callback.onProgress(progress.element)
 
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败：${it.url}")
-        } else if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败：${info.url}")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
         }
     }
 
-    private fun faceReplacementUpload(file: File?, it: UploadFileProgressInfo) : Observable<UploadFileProgressInfo> {
+    private fun faceReplacementUpload(file: File?, info: UploadFileProgressInfo) : Observable<UploadFileProgressInfo> {
         return if (file != null){
             uploadFileRepository.uploadFile(file, FileType.MP3)
         }else{
@@ -1322,7 +1322,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceReplacementSubmit(faceImageUrl: Ref.ObjectRef<String>, tplUrl: Ref.ObjectRef<String>, audioUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun faceReplacementSubmit(faceImageUrl: Ref.ObjectRef<String>, tplUrl: Ref.ObjectRef<String>, audioUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return dewatermarkRepository.faceReplacement(faceImageUrl.element, tplUrl.element, audioUrl.element)
     }
 
@@ -1383,7 +1383,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceStyleTransferSubmit(imageUriList: Ref.ObjectRef<String>, tempImageUrl: String, aimodel: String, flag: Boolean, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun faceStyleTransferSubmit(imageUriList: Ref.ObjectRef<String>, tempImageUrl: String, aimodel: String, flag: Boolean, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return dewatermarkRepository.faceStyleTransfer(imageUriList.element, tempImageUrl, aimodel, flag)
     }
 
@@ -1456,13 +1456,13 @@ object ImageEffectModule {
         inNum.element ++
     }
 
-    private fun frameInsertionInsertDone(inNum: Ref.IntRef, arrayList: ArrayList<*>, it: UploadFileProgressInfo) : Boolean {
+    private fun frameInsertionInsertDone(inNum: Ref.IntRef, arrayList: ArrayList<*>, info: UploadFileProgressInfo) : Boolean {
         // Successes and errors both raise the count. With 3 frames this turns true after the third
         // upload ends, whatever its outcome.
         return inNum.element == arrayList.size
     }
 
-    private fun frameInsertionSubmit(frameImageUrl: ArrayList<String>, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun frameInsertionSubmit(frameImageUrl: ArrayList<String>, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return imageEffectRepository.frameInsertion(frameImageUrl)
     }
 
@@ -1544,7 +1544,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun genderImageSubmit(imageUriList: Ref.ObjectRef<String>, genderType: GenderType, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun genderImageSubmit(imageUriList: Ref.ObjectRef<String>, genderType: GenderType, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         // Uses the url stored by genderImageUploaded. This means it must run after that step in
         // the same chain.
         return dewatermarkRepository.genderChanging2Pic(imageUriList.element, genderType)
@@ -1631,7 +1631,7 @@ object ImageEffectModule {
     private fun genderChangingFromUpload(
         imageUri: Ref.ObjectRef<String>,
         genderType: GenderType,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // imageUri must already be filled by uploadImageForVideo, or the !! throws.
         return dewatermarkRepository.genderChanging(imageUri.element!!, genderType)
@@ -1734,7 +1734,7 @@ object ImageEffectModule {
 
     private fun genderTypeFromUploads(
         imageUriList: ArrayList<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> {
         return dewatermarkRepository.genderType(imageUriList)
     }
@@ -1837,7 +1837,7 @@ object ImageEffectModule {
     private fun allFramesUploaded(
         inNum: Ref.IntRef,
         arrayList: ArrayList<*>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): Boolean {
         // This is true only when the number of counted frames, successes plus failures, equals
         // the size of the source list.
@@ -1846,7 +1846,7 @@ object ImageEffectModule {
 
     private fun eraseFrames(
         frameImageUrl: ArrayList<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> {
         return GetNewUrlRepository.handWritingErase(frameImageUrl)
     }
@@ -2405,7 +2405,7 @@ object ImageEffectModule {
     private fun oilPaintingCreateTask(
         oilPaintImageUrl: Ref.ObjectRef<String>,
         audioUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // Both urls are read from the refs at call time, so the image and audio upload stages must
         // have run first.
@@ -2483,7 +2483,7 @@ object ImageEffectModule {
 
     private fun oldPicPaintCreateTask(
         faceImageUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         return dewatermarkRepository.oldPicPaint(faceImageUrl.element)
     }
@@ -2692,7 +2692,7 @@ object ImageEffectModule {
     }
     private fun spleeterUploadToTask(
         imageUriList: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> =
         dewatermarkRepository.spleeter(imageUriList.element)
     private fun spleeterPollTask(
@@ -2811,7 +2811,7 @@ object ImageEffectModule {
         speed: Int,
         pitch: Int,
         volume: Int,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> = dewatermarkRepository.text2Video(
         imageUriList, voiceId, speed.toString(), pitch.toString(), volume.toString()
     )
@@ -2852,7 +2852,7 @@ object ImageEffectModule {
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         speed: Int,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, speed.toString())
     private fun text2VoicePollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
@@ -2918,7 +2918,7 @@ object ImageEffectModule {
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         type: String,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ) = dewatermarkRepository.text2Voice(
         text, 1f, volume, 1f, imageUriList.element, changeLanguage, type
     )
@@ -3003,7 +3003,7 @@ object ImageEffectModule {
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         type: String,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // Reads the URL stored by the upload step, so that step must run first.
         return dewatermarkRepository.text2Voice(
@@ -3090,7 +3090,7 @@ object ImageEffectModule {
         inputContent: String, realBuffWidth: Int, realBuffHeight: Int,
         levelX: Int, levelY: Int, denoisingStrength: Float, scheduler: String, seed: String,
         version: String, addTrimap: Boolean, imageUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         return imageEffectRepository.textToImage(
             inputContent, realBuffWidth, realBuffHeight, levelX, levelY, denoisingStrength,
