@@ -108,8 +108,8 @@ object ImageEffectModule {
         return imageEffectRepository.portraitStyleTran(porTraitstType,styleId, imageUrl.element)
     }
 
-    private fun porTraitPollTask(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
+    private fun porTraitPollTask(taskIdResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        taskIdResult.element = task
         // The first query runs at once, then one every 2500 ms, until porTraitIsFinished returns
         // true. takeUntil still passes that final result on, so porTraitOnResult sees the finished
         // item.
@@ -291,8 +291,8 @@ object ImageEffectModule {
         return dewatermarkRepository.ageChanging(face_url.element, background_url.element, music_url.element)
     }
 
-    private fun ageChanging2VideoPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+    private fun ageChanging2VideoPoll(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2VideoQuery(imageResult, it) }
                 .takeUntil { ageChanging2VideoIsDone(it) }
@@ -368,8 +368,8 @@ object ImageEffectModule {
         return dewatermarkRepository.ageChangingToPic(imageUriList.element, index, aimodel)
     }
 
-    private fun ageChanging2ImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+    private fun ageChanging2ImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2ImageQuery(imageResult, it) }
                 .takeUntil { ageChanging2ImageIsDone(it) }
@@ -502,11 +502,11 @@ object ImageEffectModule {
 	).subscribeOn(Schedulers.io())
 	.observeOn(Schedulers.io())
 
-	private fun aiPaintingTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
+	private fun aiPaintingTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
 		// The tag is task_id plus the suffix, so "42" gives "42aiPainting". Because of the suffix,
 		// the check below always passes.
-		tagTaskID.element = "${it.task_id}aiPainting"
+		tagTaskID.element = "${task.task_id}aiPainting"
 		callback.onGetTaskIDSuccess(tagTaskID.element)
 		if(tagTaskID.element.isNotEmpty()){
 			isCancel.element = true
@@ -605,9 +605,9 @@ object ImageEffectModule {
 	).subscribeOn(Schedulers.io())
 	.observeOn(Schedulers.io())
 
-	private fun aiPaintingForParmTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
-		tagTaskID.element = "${it.task_id}aiPainting"
+	private fun aiPaintingForParmTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
+		tagTaskID.element = "${task.task_id}aiPainting"
 		callback.onGetTaskIDSuccess(tagTaskID.element)
 		if(tagTaskID.element.isNotEmpty()){
 			isCancel.element = true
@@ -667,8 +667,8 @@ object ImageEffectModule {
 	/**
 	 * No tag is registered here, so this polling is never checked for cancellation.
 	 */
-	private fun artSignatureTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
+	private fun artSignatureTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
 		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 			.flatMap {
 				artSignaturePoll(taskIdResult, it)
@@ -707,8 +707,8 @@ object ImageEffectModule {
 		callback.onTaskProcessFailure(message)
 	}
 
-	private fun artSignatureListTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
+	private fun artSignatureListTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
 		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 		.flatMap {
 			artSignaturePoll(taskIdResult, it)
@@ -1326,8 +1326,8 @@ object ImageEffectModule {
         return dewatermarkRepository.faceReplacement(faceImageUrl.element, tplUrl.element, audioUrl.element)
     }
 
-    private fun faceReplacementStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
+    private fun faceReplacementStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
         // The result must be stored before polling starts, because each poll reads task_id from
         // this holder. Polling fires at once, then every 2500 ms. flatMap does not wait for an
         // earlier request, so a slow reply can overlap the next tick.
@@ -1387,8 +1387,8 @@ object ImageEffectModule {
         return dewatermarkRepository.faceStyleTransfer(imageUriList.element, tempImageUrl, aimodel, flag)
     }
 
-    private fun faceStyleTransferStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
+    private fun faceStyleTransferStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { faceStyleTransferPoll(imageResult, it) }
             .takeUntil {  faceStyleTransferFinished(it)}
@@ -1466,8 +1466,8 @@ object ImageEffectModule {
         return imageEffectRepository.frameInsertion(frameImageUrl)
     }
 
-    private fun frameInsertionStart(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        taskIdResult.element = it
+    private fun frameInsertionStart(taskIdResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        taskIdResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { frameInsertionPoll(taskIdResult, it) }
             .takeUntil {  frameInsertionFinished(it)}
@@ -1550,8 +1550,8 @@ object ImageEffectModule {
         return dewatermarkRepository.genderChanging2Pic(imageUriList.element, genderType)
     }
 
-    private fun genderImageStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
+    private fun genderImageStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { genderImagePoll(imageResult, it) }
             .takeUntil {  genderImageFinished(it)}
@@ -1644,11 +1644,11 @@ object ImageEffectModule {
      */
     private fun startVideoPolling(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): Observable<ResultDataOss> {
         // The task is kept in the ref so that pollTaskResult can read task_id on every tick;
         // it must be set before the interval starts.
-        imageResult.element = it
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollTaskResult(imageResult, it) }
             .takeUntil { isVideoDone(it) }
@@ -1741,9 +1741,9 @@ object ImageEffectModule {
 
     private fun startGenderPolling(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: ImageResult
+        result: ImageResult
     ): Observable<ResultDataEntity> {
-        imageResult.element = it
+        imageResult.element = result
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollGenderResult(imageResult, it) }
             .takeUntil { isGenderDone(it) }
@@ -1854,9 +1854,9 @@ object ImageEffectModule {
     private fun startHandWritingPolling(
         imageResult: Ref.ObjectRef<ImageResult>,
         frameImageUrl: ArrayList<String>,
-        it: ImageResult
+        result: ImageResult
     ): Observable<ResultDataEntity> {
-        imageResult.element = it
+        imageResult.element = result
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollHandWritingResult(imageResult, it) }
             .takeUntil { isHandWritingDone(frameImageUrl, it) }
@@ -2303,11 +2303,11 @@ object ImageEffectModule {
 
     private fun intelligencePoemWaitForResult(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The task result is stored before polling starts, so every query tick can read task_id
         // from the shared ref.
-        taskIdResult.element = it
+        taskIdResult.element = task
         // The status query repeats every 2500 ms with a start delay of 0 until the finished check
         // returns true. If the check throws, the stream ends with that error.
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
@@ -2414,9 +2414,9 @@ object ImageEffectModule {
 
     private fun oilPaintingWaitForResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oilPaintingQueryResult(imageResult, it) }
             .takeUntil { oilPaintingIsFinished(it) }
@@ -2490,9 +2490,9 @@ object ImageEffectModule {
 
     private fun oldPicPaintWaitForResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oldPicPaintQueryResult(imageResult, it) }
             .takeUntil { oldPicPaintIsFinished(it) }
@@ -2568,11 +2568,11 @@ object ImageEffectModule {
         imageResult: Ref.ObjectRef<TaskIdResult>,
         progress: Ref.IntRef,
         callback: RequestCallback,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // 20% is reported before the 100500 check, so a server processing error still shows 20
         // first.
-        imageResult.element = it
+        imageResult.element = task
         progress.element = 20
         callback.onProgress(20)
         // Code 100500 on task creation fails at once, before any polling starts.
@@ -2628,9 +2628,9 @@ object ImageEffectModule {
         imageResult: Ref.ObjectRef<TaskIdResult>,
         progress: Ref.IntRef,
         callback: RequestCallback,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         progress.element = 20
         callback.onProgress(20)
         if (imageResult.element.code == 100500) throw Exception("服务器处理异常")
@@ -2697,10 +2697,10 @@ object ImageEffectModule {
         dewatermarkRepository.spleeter(imageUriList.element)
     private fun spleeterPollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The task id is kept in the shared holder, so each poll query reads it from there.
-        imageResult.element = it
+        imageResult.element = task
         // The arguments give a first query with no delay, then one every 2500 ms, until the
         // done check returns true or throws.
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
@@ -2746,11 +2746,11 @@ object ImageEffectModule {
     // --- 对口型 ---
     private fun telecaterPollTask(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // Stored before polling starts, because every query reads the task id from this
         // holder.
-        taskIdResult.element = it
+        taskIdResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { telecaterPollQuery(taskIdResult, it) }
             .takeUntil { telecaterPollDone(it) }
@@ -2817,10 +2817,10 @@ object ImageEffectModule {
     )
     private fun text2VideoPollTask(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: ImageResult
+        result: ImageResult
     ): ObservableSource<ResultDataEntity> {
         // The whole result is kept; queries use its data.taskId.
-        imageResult.element = it
+        imageResult.element = result
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VideoPollQuery(imageResult, it) }
             .takeUntil { text2VideoPollDone(it) }
@@ -2856,10 +2856,10 @@ object ImageEffectModule {
     ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, speed.toString())
     private fun text2VoicePollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The holder supplies task_id to each poll query.
-        imageResult.element = it
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQuery(imageResult, it) }
             .takeUntil { text2VoicePollDone(it) }
@@ -2924,10 +2924,10 @@ object ImageEffectModule {
     )
     private fun text2VoicePollTaskForText(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // Same polling as text2VoicePollTask, at the same 2500 ms period.
-        imageResult.element = it
+        imageResult.element = task
         return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQueryForText(imageResult, it) }
             .takeUntil { text2VoicePollDoneForText(it) }
@@ -3014,9 +3014,9 @@ object ImageEffectModule {
 
     private fun text2VoicePollTaskWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         // The first poll runs at 0 ms, then one every 2500 ms, until takeUntil returns true or
         // throws.
         return Observable
@@ -3103,12 +3103,12 @@ object ImageEffectModule {
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         isCancel: Ref.BooleanRef,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
+        taskIdResult.element = task
         // The suffix means this string is never empty, so the id is always recorded and isCancel
         // is always set. Polling still uses the task_id without the suffix.
-        tagTaskID.element = it.task_id + "ttplib"
+        tagTaskID.element = task.task_id + "ttplib"
         callback.onGetTaskIDSuccess(tagTaskID.element)
         if (tagTaskID.element.isNotEmpty()) {
             isCancel.element = true
@@ -3193,10 +3193,10 @@ object ImageEffectModule {
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         isCancel: Ref.BooleanRef,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
-        tagTaskID.element = it.task_id + "ttplib"
+        taskIdResult.element = task
+        tagTaskID.element = task.task_id + "ttplib"
         callback.onGetTaskIDSuccess(tagTaskID.element)
         if (tagTaskID.element.isNotEmpty()) {
             isCancel.element = true
