@@ -131,10 +131,10 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun porTraitOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun porTraitOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
-            callback.onTaskProcessSucceed(it.video_url)
+            callback.onTaskProcessSucceed(oss.video_url)
         } else {
             // Each unfinished poll adds 5, up to 90. Starting from 35 after upload, that is 40, 45
             // … 90 after 11 polls; 100 is sent only with the result.
@@ -180,13 +180,13 @@ object ImageEffectModule {
     /**
      * 返回结果、成功或失败
      */
-    private fun ageChange(callback: RequestCallback, it: ResultDataWithPictureEffects?){
-        if (it?.image_url != null)  {
+    private fun ageChange(callback: RequestCallback, effects: ResultDataWithPictureEffects?){
+        if (effects?.image_url != null)  {
             callback.onProgress(100)
             // When image_url is null, failure is reported only if a message is present.
-            it?.image_url?.let { callback.onTaskProcessSucceed(it) }
+            effects?.image_url?.let { callback.onTaskProcessSucceed(it) }
         } else {
-            it?.message?.let { callback.onTaskProcessFailure(it) }
+            effects?.message?.let { callback.onTaskProcessFailure(it) }
         }
     }
 
@@ -313,11 +313,11 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun ageChanging2VideoOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun ageChanging2VideoOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
-            if (it?.video_url != null) {
-                callback.onTaskProcessSucceed(it.video_url)
+            if (oss?.video_url != null) {
+                callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
             if (progress.element < 90) {
@@ -386,13 +386,13 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun ageChanging2ImageOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun ageChanging2ImageOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
             // Success is reported only for a non-empty url. An empty one gets progress 100 and no
             // further callback.
-            if (it?.video_url!!.isNotEmpty()) {
-                callback.onTaskProcessSucceed(it.video_url)
+            if (oss?.video_url!!.isNotEmpty()) {
+                callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
             if (progress.element < 90) {
@@ -542,15 +542,15 @@ object ImageEffectModule {
 		return result.code == 10000
 	}
 
-	private fun aiPaintingProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+	private fun aiPaintingProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
 		// Every poll reports its status text to the caller, including the final one.
-		callback.onResultStateMessage(it?.message)
+		callback.onResultStateMessage(oss?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
 			// A non-null but empty video_url still reports 100, but no success callback follows.
-			if(it?.video_url != null){
+			if(oss?.video_url != null){
 				callback.onProgress(100)
-				if(it.video_url!!.isNotEmpty()){
-					callback.onTaskProcessSucceed(it.video_url!!)
+				if(oss.video_url!!.isNotEmpty()){
+					callback.onTaskProcessSucceed(oss.video_url!!)
 				}
 			}else{
 				// From a start of 8 this reports 11, 14 … 95, then 98, then stays at 99. It never
@@ -633,14 +633,14 @@ object ImageEffectModule {
 		return result.code == 10000
 	}
 
-	private fun aiPaintingForParmProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+	private fun aiPaintingForParmProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
 		// Every poll reports its status text to the caller, including the final one.
-		callback.onResultStateMessage(it?.message)
+		callback.onResultStateMessage(oss?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
-			if(it?.video_url != null){
+			if(oss?.video_url != null){
 				callback.onProgress(100)
-				if(it.video_url!!.isNotEmpty()){
-					callback.onTaskProcessSucceed(it.video_url!!)
+				if(oss.video_url!!.isNotEmpty()){
+					callback.onTaskProcessSucceed(oss.video_url!!)
 				}
 			}else{
 				if(progress.element < 96){
@@ -686,11 +686,11 @@ object ImageEffectModule {
 		return it.code == 10000
 	}
 
-	private fun artSignatureProgress(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
-		if(it?.video_url != null){
+	private fun artSignatureProgress(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
+		if(oss?.video_url != null){
 			callback.onProgress(100)
-			if(it.video_url!!.isNotEmpty()){
-				callback.onTaskProcessSucceed(it.video_url!!)
+			if(oss.video_url!!.isNotEmpty()){
+				callback.onTaskProcessSucceed(oss.video_url!!)
 			}
 		}else{
 			// Progress rises by 10 while below 90. After that nothing is reported until video_url
@@ -1573,11 +1573,11 @@ object ImageEffectModule {
     private fun onGenderChanging2ImageResult(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataOss?
+        oss: ResultDataOss?
     ) {
-        if (it?.video_url != null) {
+        if (oss?.video_url != null) {
             listener.onProgress(100)
-            it.let {
+            oss.let {
                 if (it.video_url != null)
                     listener?.onTaskProcessSucceed(it.video_url)
             }
@@ -1680,11 +1680,11 @@ object ImageEffectModule {
     private fun onVideoProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataOss?
+        oss: ResultDataOss?
     ) {
-        if (it?.video_url != null) {
+        if (oss?.video_url != null) {
             listener.onProgress(100)
-            it.let {
+            oss.let {
                 if (it.video_url != null)
                     listener?.onTaskProcessSucceed(it.video_url)
             }
@@ -1770,11 +1770,11 @@ object ImageEffectModule {
     private fun onGenderProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataEntity?
+        entity: ResultDataEntity?
     ) {
-        if (it?.data?.videoUrl != null) {
+        if (entity?.data?.videoUrl != null) {
             listener.onProgress(100)
-            it.let {
+            entity.let {
                 if (it.data?.videoUrl != null)
                     listener?.onTaskProcessSucceed(it.data.videoUrl)
             }
@@ -1894,9 +1894,9 @@ object ImageEffectModule {
     private fun onHandWritingProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataEntity?
+        entity: ResultDataEntity?
     ) {
-        if (it?.data?.videoUrl == null) {
+        if (entity?.data?.videoUrl == null) {
             // 还未完成
             if (mProgress.element < 93) {
                 mProgress.element = mProgress.element + RandomUntil.getNum(3, 7)
@@ -1908,8 +1908,8 @@ object ImageEffectModule {
             listener?.onProgress(100)
             // Success is reported only for a non-empty URL, although progress 100 has already
             // been sent.
-            if ((it.data?.videoUrl?.length ?: 0) > 0) {
-                listener?.onTaskProcessSucceed(it.data.videoUrl)
+            if ((entity.data?.videoUrl?.length ?: 0) > 0) {
+                listener?.onTaskProcessSucceed(entity.data.videoUrl)
             }
         }
     }
