@@ -145,10 +145,10 @@ object ImageEffectModule {
         }
     }
 
-    private fun porTraitOnError(callback: RequestCallback, it: Throwable?) {
+    private fun porTraitOnError(callback: RequestCallback, e: Throwable?) {
         // A throwable without a message sends no callback at all, so the caller hears neither
         // success nor failure.
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
     /**
      * 给人物加特效
@@ -191,8 +191,8 @@ object ImageEffectModule {
     }
 
     //人像 结果返回失败
-    private fun ageChangeOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChangeOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     /**
@@ -327,8 +327,8 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChanging2VideoOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     fun ageChanging2Image(mBitmap: Bitmap?, index: Int,callback: RequestCallback,aimodel: String = "faceattredit_hfgi") {
@@ -402,8 +402,8 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2ImageOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChanging2ImageOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     /**
@@ -440,7 +440,7 @@ object ImageEffectModule {
 		callback.onRequestSucceed(model)
 	}
 
-	private fun onAiDrawTemplateError(callback: RequestAiDrawTemplateCallback, it: Throwable?) {
+	private fun onAiDrawTemplateError(callback: RequestAiDrawTemplateCallback, e: Throwable?) {
 		callback.onRequestFailure("failure")
 	}
 
@@ -565,9 +565,9 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun aiPaintingError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, it: Throwable?){
+	private fun aiPaintingError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, e: Throwable?){
 		// A null error or a null message is dropped without any callback.
-		val message = it?.message ?: return
+		val message = e?.message ?: return
 		// Once the tag has been registered and is no longer active, only a message exactly equal
 		// to "上传失败" is reported. Any other error is dropped.
 		if(!getReqTaskIdState(tagTaskID.element) && isCancel.element){
@@ -653,8 +653,8 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun aiPaintingForParmError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, it: Throwable?){
-		val message = it?.message ?: return
+	private fun aiPaintingForParmError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, e: Throwable?){
+		val message = e?.message ?: return
 		if(!getReqTaskIdState(tagTaskID.element) && isCancel.element){
 			if(message == "上传失败"){
 				callback.onTaskProcessFailure("图片不合规")
@@ -702,8 +702,8 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun artSignatureError(callback: RequestCallback, it: Throwable?){
-		val message = it?.message ?: return
+	private fun artSignatureError(callback: RequestCallback, e: Throwable?){
+		val message = e?.message ?: return
 		callback.onTaskProcessFailure(message)
 	}
 
@@ -1594,9 +1594,9 @@ object ImageEffectModule {
 
     private fun onGenderChanging2ImageError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1704,9 +1704,9 @@ object ImageEffectModule {
      */
     private fun onVideoError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1790,9 +1790,9 @@ object ImageEffectModule {
 
     private fun onGenderError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1828,7 +1828,7 @@ object ImageEffectModule {
      */
     private fun onFrameUploadError(
         inNum: Ref.IntRef,
-        it: Throwable?
+        e: Throwable?
     ) {
         inNum.element++
     }
@@ -1916,9 +1916,9 @@ object ImageEffectModule {
 
     private fun onHandWritingError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
