@@ -4565,9 +4565,9 @@ object ImageEffectModule {
                         callback,
                         info)
                 }
-                .doOnError { it: Throwable ->
+                .doOnError { e: Throwable ->
                     onFrameUploadError(outErrorCount,
-                        it)
+                        e)
                 }
                 .observeOn(Schedulers.io())
                 .filter { info ->
@@ -4589,9 +4589,9 @@ object ImageEffectModule {
                     onHandWritingProgress(callback,
                         progress,
                         entity)
-                }) { it: Throwable? ->
+                }) { e: Throwable? ->
                     onHandWritingError(callback,
-                        it)
+                        e)
                 }
         } catch (e: Exception) {
             if(null != e.message) {
