@@ -3737,10 +3737,10 @@ object ImageEffectModule {
             // Progress goes to 50 before the request, 80 on any response, and 100 on success or on
             // 6101.
             callback.onProgress(50)
-            val subscribe = imageEffectRepository.ageChange(image, ages)
+            val ageChangeObservable = imageEffectRepository.ageChange(image, ages)
             // This catch only sees synchronous exceptions. Stream errors go to the second lambda.
             try {
-                subscribe.subscribeOn(Schedulers.io())
+                ageChangeObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -3758,15 +3758,15 @@ object ImageEffectModule {
                         },
                         {
                             // An error with a null message produces no callback at all.
-                            val name = it.message
-                            if (name != null)
-                                callback.onTaskProcessFailure(callbackExceptionDo(name))
+                            val message = it.message
+                            if (message != null)
+                                callback.onTaskProcessFailure(callbackExceptionDo(message))
                         }
                     )
             } catch (e: Exception) {
-                val name = e.message
-                if (name != null)
-                    callback.onTaskProcessFailure(callbackExceptionDo(name))
+                val message = e.message
+                if (message != null)
+                    callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
     }
 
