@@ -278,11 +278,11 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         // "".
         val ageStr = StringBuilder()
         for (i in ages.indices) {
-            val j: Int = ages[i]
+            val age: Int = ages[i]
             if (i < ages.size - 1) {
-                ageStr.append(j).append(",")
+                ageStr.append(age).append(",")
             } else {
-                ageStr.append(j)
+                ageStr.append(age)
             }
         }
         treeMap["ages"] = ageStr.toString()
