@@ -673,9 +673,9 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
      * @param imageUrl  图片链接
      * @param musicUrl  音悦链接
      * @param animation  动画类型
-     * @param l  3d渲染时长
+     * @param duration  3d渲染时长
      */
-    fun image3Dchange(imageUrl: String, musicUrl: String, animation:String, l:Long):Observable<TaskIdResult>{
+    fun image3Dchange(imageUrl: String, musicUrl: String, animation:String, duration:Long):Observable<TaskIdResult>{
         val postTree = initPara()
         postTree["image_url"] = imageUrl
         if(musicUrl.isNotEmpty()){
@@ -684,7 +684,7 @@ class ImageEffectRepository(strDeviceId: String, mTimeDiff: Long, strProductinfo
         postTree["animation"] = animation
         // The key starts with a digit, so it sorts ahead of every letter key and leads the
         // signature string: "3dduration=...&animation=...".
-        postTree["3dduration"] = l
+        postTree["3dduration"] = duration
         postTree["datasign"] = getSign(postTree)
         val tmp = Gson().toJson(postTree)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tmp)
