@@ -367,10 +367,10 @@ class DewaterRequestProcess(
 
                 }
 
-                override fun onFailure(i: Int, strMsg: String) {
+                override fun onFailure(code: Int, strMsg: String) {
                     if (getReqTaskIdState(taskId)) {//防止因为人为取消图文所带来的数据请求错误
                         removeFinishedReqTaskId(taskId)
-                        callback.onUpLoadFileFailure(isOrigin, i, strMsg)
+                        callback.onUpLoadFileFailure(isOrigin, code, strMsg)
                         printLog((if (isOrigin) "原图" else "mask图") + "上传失败")
                     }
                 }
