@@ -90,12 +90,12 @@ object ImageEffectModule {
     //bitmap 写入 filePath 下的临时文件
     private fun bitmap2File(bitmap: Bitmap): File = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")!!
 
-    private fun porTraitUploadProgress(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun porTraitUploadProgress(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         // The url is stored before the error checks, so a failed upload still leaves it set. The
         // error is thrown inside flatMap, so it reaches the subscriber's error handler.
         imageUrl.element = info.url
         progress.element = 35
-        it.onProgress(35)
+        callback.onProgress(35)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -104,21 +104,21 @@ object ImageEffectModule {
         }
     }
 
-    private fun porTraitCreateTask(porTraitstType: PorTraitstType, styleId:String, imageUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun porTraitCreateTask(porTraitstType: PorTraitstType, styleId:String, imageUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         return imageEffectRepository.portraitStyleTran(porTraitstType,styleId, imageUrl.element)
     }
 
-    private fun porTraitPollTask(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
+    private fun porTraitPollTask(taskIdResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        taskIdResult.element = task
         // The first query runs at once, then one every 2500 ms, until porTraitIsFinished returns
         // true. takeUntil still passes that final result on, so porTraitOnResult sees the finished
         // item.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { porTraitPollResult(taskIdResult, it) }
                 .takeUntil { porTraitIsFinished(it) }
     }
 
-    private fun porTraitPollResult(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun porTraitPollResult(taskIdResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
@@ -131,10 +131,10 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun porTraitOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun porTraitOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
-            callback.onTaskProcessSucceed(it.video_url)
+            callback.onTaskProcessSucceed(oss.video_url)
         } else {
             // Each unfinished poll adds 5, up to 90. Starting from 35 after upload, that is 40, 45
             // … 90 after 11 polls; 100 is sent only with the result.
@@ -145,10 +145,10 @@ object ImageEffectModule {
         }
     }
 
-    private fun porTraitOnError(callback: RequestCallback, it: Throwable?) {
+    private fun porTraitOnError(callback: RequestCallback, e: Throwable?) {
         // A throwable without a message sends no callback at all, so the caller hears neither
         // success nor failure.
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
     /**
      * 给人物加特效
@@ -180,19 +180,19 @@ object ImageEffectModule {
     /**
      * 返回结果、成功或失败
      */
-    private fun ageChange(callback: RequestCallback, it: ResultDataWithPictureEffects?){
-        if (it?.image_url != null)  {
+    private fun ageChange(callback: RequestCallback, effects: ResultDataWithPictureEffects?){
+        if (effects?.image_url != null)  {
             callback.onProgress(100)
             // When image_url is null, failure is reported only if a message is present.
-            it?.image_url?.let { callback.onTaskProcessSucceed(it) }
+            effects?.image_url?.let { callback.onTaskProcessSucceed(it) }
         } else {
-            it?.message?.let { callback.onTaskProcessFailure(it) }
+            effects?.message?.let { callback.onTaskProcessFailure(it) }
         }
     }
 
     //人像 结果返回失败
-    private fun ageChangeOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChangeOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     /**
@@ -228,10 +228,10 @@ object ImageEffectModule {
                 )
     }
 
-    private fun ageChanging2VideoUploadFace(face_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadFace(face_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         face_url.element = info.url
         progress.element = 30
-        it.onProgress(30)
+        callback.onProgress(30)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -241,7 +241,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadFile(file: File?, it: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
+    private fun ageChanging2VideoUploadFile(file: File?, info: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
         return if (file != null) {
             uploadFileRepository.uploadFile(file, FileType.Photo)
         } else {
@@ -251,20 +251,20 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadBackground(background_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadBackground(background_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         // An empty url, as from the placeholder, leaves background_url null for the request. Only
         // the ERROR state fails here; the code is not checked.
         if (info.url != "") {
             background_url.element = info.url
         }
         progress.element = 40
-        it.onProgress(40)
+        callback.onProgress(40)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
     }
 
-    private fun ageChanging2VideoUploadMusicFile(musicUri: File?, it: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
+    private fun ageChanging2VideoUploadMusicFile(musicUri: File?, info: UploadFileProgressInfo): ObservableSource<UploadFileProgressInfo> {
         return if (musicUri != null) {
             uploadFileRepository.uploadFile(musicUri, FileType.MP3)
         } else {
@@ -272,33 +272,33 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoUploadMusic(music_url: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2VideoUploadMusic(music_url: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         if (info.url != "") {
             music_url.element = info.url
         }
         // Progress runs 30 after the face upload, 40 after the background and 50 after the music.
         // Polling then adds 5 each time, so it reaches 90 after 8 polls.
         progress.element = 50
-        it.onProgress(50)
+        callback.onProgress(50)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
     }
 
-    private fun ageChanging2VideoRequest(face_url: Ref.ObjectRef<String>, background_url: Ref.ObjectRef<String>, music_url: Ref.ObjectRef<String>, it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun ageChanging2VideoRequest(face_url: Ref.ObjectRef<String>, background_url: Ref.ObjectRef<String>, music_url: Ref.ObjectRef<String>, info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         // The values are read here, after all three uploads have finished, because each holder is
         // filled by an earlier stage of the chain.
         return dewatermarkRepository.ageChanging(face_url.element, background_url.element, music_url.element)
     }
 
-    private fun ageChanging2VideoPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+    private fun ageChanging2VideoPoll(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2VideoQuery(imageResult, it) }
                 .takeUntil { ageChanging2VideoIsDone(it) }
     }
 
-    private fun ageChanging2VideoQuery(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun ageChanging2VideoQuery(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -313,11 +313,11 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun ageChanging2VideoOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun ageChanging2VideoOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
-            if (it?.video_url != null) {
-                callback.onTaskProcessSucceed(it.video_url)
+            if (oss?.video_url != null) {
+                callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
             if (progress.element < 90) {
@@ -327,8 +327,8 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2VideoOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChanging2VideoOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     fun ageChanging2Image(mBitmap: Bitmap?, index: Int,callback: RequestCallback,aimodel: String = "faceattredit_hfgi") {
@@ -352,10 +352,10 @@ object ImageEffectModule {
                 )
     }
 
-    private fun ageChanging2ImageUpload(imageUriList: Ref.ObjectRef<String>, progress: Ref.IntRef, it: RequestCallback, info: UploadFileProgressInfo) {
+    private fun ageChanging2ImageUpload(imageUriList: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
         imageUriList.element = info.url
         progress.element = 30
-        it.onProgress(30)
+        callback.onProgress(30)
         if (info.state == ProcessState.ERROR) {
             throw Exception("上传失败")
         }
@@ -364,18 +364,18 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2ImageRequest(imageUriList: Ref.ObjectRef<String>, index: Int, aimodel: String,it: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
+    private fun ageChanging2ImageRequest(imageUriList: Ref.ObjectRef<String>, index: Int, aimodel: String,info: UploadFileProgressInfo): ObservableSource<TaskIdResult> {
         return dewatermarkRepository.ageChangingToPic(imageUriList.element, index, aimodel)
     }
 
-    private fun ageChanging2ImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+    private fun ageChanging2ImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                 .flatMap { ageChanging2ImageQuery(imageResult, it) }
                 .takeUntil { ageChanging2ImageIsDone(it) }
     }
 
-    private fun ageChanging2ImageQuery(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long): ObservableSource<ResultDataOss> {
+    private fun ageChanging2ImageQuery(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -386,13 +386,13 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun ageChanging2ImageOnResult(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?) {
-        if (it?.video_url != null) {
+    private fun ageChanging2ImageOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
+        if (oss?.video_url != null) {
             callback.onProgress(100)
             // Success is reported only for a non-empty url. An empty one gets progress 100 and no
             // further callback.
-            if (it?.video_url!!.isNotEmpty()) {
-                callback.onTaskProcessSucceed(it.video_url)
+            if (oss?.video_url!!.isNotEmpty()) {
+                callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
             if (progress.element < 90) {
@@ -402,8 +402,8 @@ object ImageEffectModule {
         }
     }
 
-    private fun ageChanging2ImageOnError(callback: RequestCallback, it: Throwable?) {
-        it?.message?.let { callback.onTaskProcessFailure(it) }
+    private fun ageChanging2ImageOnError(callback: RequestCallback, e: Throwable?) {
+        e?.message?.let { callback.onTaskProcessFailure(it) }
     }
 
     /**
@@ -440,25 +440,25 @@ object ImageEffectModule {
 		callback.onRequestSucceed(model)
 	}
 
-	private fun onAiDrawTemplateError(callback: RequestAiDrawTemplateCallback, it: Throwable?) {
+	private fun onAiDrawTemplateError(callback: RequestAiDrawTemplateCallback, e: Throwable?) {
 		callback.onRequestFailure("failure")
 	}
 
-	private fun aiPaintingUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, it: UploadFileProgressInfo){
+	private fun aiPaintingUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, info: UploadFileProgressInfo){
 		// The url and the progress of 8 are stored before the checks, so a failed upload still
 		// leaves its url in imageUrl.
-		imageUrl.element = it.url
+		imageUrl.element = info.url
 		progress.element = 8
 		callback.onProgress(8)
-		if(it.state == ProcessState.ERROR){
+		if(info.state == ProcessState.ERROR){
 			// The failure is reported here before the throw. The error handler may then see the
 			// same failure.
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.url}")
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.url}")
 		}
-		if(it.code != 10000){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.message}")
+		if(info.code != 10000){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.message}")
 		}
 	}
 
@@ -480,7 +480,7 @@ object ImageEffectModule {
 		mode: Int,
 		enabled: Boolean,
 		reserved: Boolean,
-		it: UploadFileProgressInfo
+		info: UploadFileProgressInfo
 	) = imageEffectRepository.aiPainting(
 		negative_prompt,
 		models,
@@ -502,11 +502,11 @@ object ImageEffectModule {
 	).subscribeOn(Schedulers.io())
 	.observeOn(Schedulers.io())
 
-	private fun aiPaintingTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
+	private fun aiPaintingTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
 		// The tag is task_id plus the suffix, so "42" gives "42aiPainting". Because of the suffix,
 		// the check below always passes.
-		tagTaskID.element = "${it.task_id}aiPainting"
+		tagTaskID.element = "${task.task_id}aiPainting"
 		callback.onGetTaskIDSuccess(tagTaskID.element)
 		if(tagTaskID.element.isNotEmpty()){
 			isCancel.element = true
@@ -514,7 +514,7 @@ object ImageEffectModule {
 		}
 		// The first poll fires at 0 ms and later polls every 2500 ms, until aiPaintingDone returns
 		// true or throws.
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 		.flatMap {
 			aiPaintingPoll(taskIdResult, it)
 		}.takeUntil {
@@ -542,15 +542,15 @@ object ImageEffectModule {
 		return result.code == 10000
 	}
 
-	private fun aiPaintingProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+	private fun aiPaintingProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
 		// Every poll reports its status text to the caller, including the final one.
-		callback.onResultStateMessage(it?.message)
+		callback.onResultStateMessage(oss?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
 			// A non-null but empty video_url still reports 100, but no success callback follows.
-			if(it?.video_url != null){
+			if(oss?.video_url != null){
 				callback.onProgress(100)
-				if(it.video_url!!.isNotEmpty()){
-					callback.onTaskProcessSucceed(it.video_url!!)
+				if(oss.video_url!!.isNotEmpty()){
+					callback.onTaskProcessSucceed(oss.video_url!!)
 				}
 			}else{
 				// From a start of 8 this reports 11, 14 … 95, then 98, then stays at 99. It never
@@ -565,9 +565,9 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun aiPaintingError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, it: Throwable?){
+	private fun aiPaintingError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, e: Throwable?){
 		// A null error or a null message is dropped without any callback.
-		val message = it?.message ?: return
+		val message = e?.message ?: return
 		// Once the tag has been registered and is no longer active, only a message exactly equal
 		// to "上传失败" is reported. Any other error is dropped.
 		if(!getReqTaskIdState(tagTaskID.element) && isCancel.element){
@@ -582,38 +582,38 @@ object ImageEffectModule {
 	/**
 	 * This uses the same steps and rules as aiPaintingUpload.
 	 */
-	private fun aiPaintingForParmUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, it: UploadFileProgressInfo){
-		imageUrl.element = it.url
+	private fun aiPaintingForParmUpload(imageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef,  callback: RequestCallback, info: UploadFileProgressInfo){
+		imageUrl.element = info.url
 		progress.element = 8
 		callback.onProgress(8)
-		if(it.state == ProcessState.ERROR){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.url}")
+		if(info.state == ProcessState.ERROR){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.url}")
 		}
-		if(it.code != 10000){
-			callback.onTaskProcessFailure(it.message)
-			throw  Exception("上传失败：${it.message}")
+		if(info.code != 10000){
+			callback.onTaskProcessFailure(info.message)
+			throw  Exception("上传失败：${info.message}")
 		}
 	}
 
 	/**
 	 * Only param_extra and the uploaded url are sent.
 	 */
-	private fun aiPaintingForParmRequest(param_extra: String, imageUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo) = imageEffectRepository.aiPaintingPara(
+	private fun aiPaintingForParmRequest(param_extra: String, imageUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo) = imageEffectRepository.aiPaintingPara(
 		param_extra,
 		imageUrl.element
 	).subscribeOn(Schedulers.io())
 	.observeOn(Schedulers.io())
 
-	private fun aiPaintingForParmTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
-		tagTaskID.element = "${it.task_id}aiPainting"
+	private fun aiPaintingForParmTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, isCancel: Ref.BooleanRef, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
+		tagTaskID.element = "${task.task_id}aiPainting"
 		callback.onGetTaskIDSuccess(tagTaskID.element)
 		if(tagTaskID.element.isNotEmpty()){
 			isCancel.element = true
 			addRequestTaskId(tagTaskID.element)
 		}
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 			.flatMap {
 				aiPaintingForParmPoll(taskIdResult, it)
 			}.takeUntil {
@@ -633,14 +633,14 @@ object ImageEffectModule {
 		return result.code == 10000
 	}
 
-	private fun aiPaintingForParmProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
+	private fun aiPaintingForParmProgress(tagTaskID: Ref.ObjectRef<String>, callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
 		// Every poll reports its status text to the caller, including the final one.
-		callback.onResultStateMessage(it?.message)
+		callback.onResultStateMessage(oss?.message)
 		if(getReqTaskIdState(tagTaskID.element)){
-			if(it?.video_url != null){
+			if(oss?.video_url != null){
 				callback.onProgress(100)
-				if(it.video_url!!.isNotEmpty()){
-					callback.onTaskProcessSucceed(it.video_url!!)
+				if(oss.video_url!!.isNotEmpty()){
+					callback.onTaskProcessSucceed(oss.video_url!!)
 				}
 			}else{
 				if(progress.element < 96){
@@ -653,8 +653,8 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun aiPaintingForParmError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, it: Throwable?){
-		val message = it?.message ?: return
+	private fun aiPaintingForParmError(tagTaskID: Ref.ObjectRef<String>, isCancel: Ref.BooleanRef, callback: RequestCallback, e: Throwable?){
+		val message = e?.message ?: return
 		if(!getReqTaskIdState(tagTaskID.element) && isCancel.element){
 			if(message == "上传失败"){
 				callback.onTaskProcessFailure("图片不合规")
@@ -667,9 +667,9 @@ object ImageEffectModule {
 	/**
 	 * No tag is registered here, so this polling is never checked for cancellation.
 	 */
-	private fun artSignatureTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+	private fun artSignatureTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 			.flatMap {
 				artSignaturePoll(taskIdResult, it)
 			}.takeUntil {
@@ -677,7 +677,7 @@ object ImageEffectModule {
 			}
 	}
 
-	private fun artSignaturePoll(it: Ref.ObjectRef<TaskIdResult?>, id: Long) = getResultAtOssRepository.getResult(it.element!!.task_id)
+	private fun artSignaturePoll(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tick: Long) = getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
 
 	private fun artSignatureDone(it: ResultDataOss): Boolean{
 		if(it.code != 100602 && it.code != 10000){
@@ -686,11 +686,11 @@ object ImageEffectModule {
 		return it.code == 10000
 	}
 
-	private fun artSignatureProgress(callback: RequestCallback, progress: Ref.IntRef, it: ResultDataOss?){
-		if(it?.video_url != null){
+	private fun artSignatureProgress(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
+		if(oss?.video_url != null){
 			callback.onProgress(100)
-			if(it.video_url!!.isNotEmpty()){
-				callback.onTaskProcessSucceed(it.video_url!!)
+			if(oss.video_url!!.isNotEmpty()){
+				callback.onTaskProcessSucceed(oss.video_url!!)
 			}
 		}else{
 			// Progress rises by 10 while below 90. After that nothing is reported until video_url
@@ -702,14 +702,14 @@ object ImageEffectModule {
 		}
 	}
 
-	private fun artSignatureError(callback: RequestCallback, it: Throwable?){
-		val message = it?.message ?: return
+	private fun artSignatureError(callback: RequestCallback, e: Throwable?){
+		val message = e?.message ?: return
 		callback.onTaskProcessFailure(message)
 	}
 
-	private fun artSignatureListTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, it: TaskIdResult): ObservableSource<ResultDataOss> {
-		taskIdResult.element = it
-		return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+	private fun artSignatureListTaskId(taskIdResult: Ref.ObjectRef<TaskIdResult?>, task: TaskIdResult): ObservableSource<ResultDataOss> {
+		taskIdResult.element = task
+		return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
 		.flatMap {
 			artSignaturePoll(taskIdResult, it)
 		}.takeUntil {
@@ -723,7 +723,7 @@ object ImageEffectModule {
         imageEffectRepository.artSignature(artSignalType, name, "", "", "").flatMap {
             taskIdResult = it
             // The task id is kept outside the lambda so that every poll queries the same task.
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(taskIdResult!!.task_id)
             }.takeUntil {
                 // Code 100602 keeps polling and 10000 ends the stream after emitting that result.
@@ -788,7 +788,7 @@ object ImageEffectModule {
         }.flatMap { taskIdResult ->
             time = System.currentTimeMillis()
             imageResult = taskIdResult
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(imageResult!!.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -844,7 +844,7 @@ object ImageEffectModule {
         }.flatMap {
             imageEffectRepository.cartoonFaceVideo(imageUrl!!)
         }.flatMap { taskIdResult ->
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(taskIdResult.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -905,7 +905,7 @@ object ImageEffectModule {
             .flatMap { taskIdResult ->
                 time = System.currentTimeMillis()
                 imageResult = taskIdResult
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                     getResultAtOssRepository.getResult(imageResult!!.task_id)
                 }.takeUntil {
                     when (it.code) {
@@ -954,7 +954,7 @@ object ImageEffectModule {
             dewatermarkRepository.changeHair(imageUriList, tempUrl, hairType)
         }.flatMap { taskIdResult ->
             imageResult = taskIdResult
-            Observable.interval(0, 2500, TimeUnit.MILLISECONDS).flatMap {
+            Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS).flatMap {
                 getResultAtOssRepository.getResult(imageResult!!.task_id)
             }.takeUntil {
                 when (it.code) {
@@ -1124,7 +1124,7 @@ object ImageEffectModule {
                 taskResult = it
                 // After the first immediate request, polls run every 2.5 seconds, with the same
                 // stop rule as above.
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(taskResult!!.task_id)
                     }.takeUntil {
@@ -1159,14 +1159,14 @@ object ImageEffectModule {
         var imageResult: TaskIdResult? = null
 
         // Picks the repository request that matches the chosen effect
-        fun getDynamicType(s: String, type: DynamicType): Observable<TaskIdResult> {
+        fun getDynamicType(imageUrl: String, type: DynamicType): Observable<TaskIdResult> {
             // This when is an expression, so it must cover every DynamicType. A new entry needs a
             // branch here or it will not compile.
             return when (type) {
-                DynamicType.DynamicPhoto -> imageEffectRepository.dynamicPhoto(s)
-                DynamicType.Ants -> imageEffectRepository.ants(s)
-                DynamicType.OnlyYou -> imageEffectRepository.onlyYou(s)
-                DynamicType.AiEyes -> imageEffectRepository.aiEyes(s)
+                DynamicType.DynamicPhoto -> imageEffectRepository.dynamicPhoto(imageUrl)
+                DynamicType.Ants -> imageEffectRepository.ants(imageUrl)
+                DynamicType.OnlyYou -> imageEffectRepository.onlyYou(imageUrl)
+                DynamicType.AiEyes -> imageEffectRepository.aiEyes(imageUrl)
             }
         }
 
@@ -1198,7 +1198,7 @@ object ImageEffectModule {
                 }
 
                 //OssUrl
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult!!.task_id)
                     }.takeUntil {
@@ -1252,7 +1252,7 @@ object ImageEffectModule {
                 imageEffectRepository.mergeFace(faceImageUrl, templateVideoUrl)
             }.flatMap {
                 imageResult = it
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult!!.task_id)
                     }.takeUntil {
@@ -1266,31 +1266,31 @@ object ImageEffectModule {
     }
 
 
-    private fun uploadProgress(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
-        faceImageUrl.element = it.url
+    private fun faceReplacementFaceUploaded(faceImageUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
+        faceImageUrl.element = info.url
         progress.element = 30
         callback.onProgress(progress.element)
 
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败：${it.url}")
-        } else if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败：${info.url}")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
         }
     }
 
-    private fun faceReplacementLambda334(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, it: UploadFileProgressInfo) {
-        tplUrl.element = it.url
+    private fun faceReplacementTplUploaded(tplUrl: Ref.ObjectRef<String>, progress: Ref.IntRef, callback: RequestCallback, info: UploadFileProgressInfo) {
+        tplUrl.element = info.url
         progress.element = 60
         callback.onProgress(progress.element)
 
-        if (it.state == ProcessState.ERROR) {
-            throw Exception("上传失败：${it.url}")
-        } else if (it.code != 10000) {
-            throw Exception("上传失败：${it.message}")
+        if (info.state == ProcessState.ERROR) {
+            throw Exception("上传失败：${info.url}")
+        } else if (info.code != 10000) {
+            throw Exception("上传失败：${info.message}")
         }
     }
 
-    private fun faceReplacementUpload(file: File?, it: UploadFileProgressInfo) : Observable<UploadFileProgressInfo> {
+    private fun faceReplacementUpload(file: File?, info: UploadFileProgressInfo) : Observable<UploadFileProgressInfo> {
         return if (file != null){
             uploadFileRepository.uploadFile(file, FileType.MP3)
         }else{
@@ -1322,21 +1322,21 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceReplacementSubmit(faceImageUrl: Ref.ObjectRef<String>, tplUrl: Ref.ObjectRef<String>, audioUrl: Ref.ObjectRef<String>, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun faceReplacementSubmit(faceImageUrl: Ref.ObjectRef<String>, tplUrl: Ref.ObjectRef<String>, audioUrl: Ref.ObjectRef<String>, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return dewatermarkRepository.faceReplacement(faceImageUrl.element, tplUrl.element, audioUrl.element)
     }
 
-    private fun faceReplacementStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
+    private fun faceReplacementStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
         // The result must be stored before polling starts, because each poll reads task_id from
         // this holder. Polling fires at once, then every 2500 ms. flatMap does not wait for an
         // earlier request, so a slow reply can overlap the next tick.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { faceReplacementPoll(imageResult, it) }
             .takeUntil {  faceReplacementFinished(it)}
     }
 
-    private fun faceReplacementPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun faceReplacementPoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1383,18 +1383,18 @@ object ImageEffectModule {
         }
     }
 
-    private fun faceStyleTransferSubmit(imageUriList: Ref.ObjectRef<String>, tempImageUrl: String, aimodel: String, flag: Boolean, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun faceStyleTransferSubmit(imageUriList: Ref.ObjectRef<String>, tempImageUrl: String, aimodel: String, flag: Boolean, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return dewatermarkRepository.faceStyleTransfer(imageUriList.element, tempImageUrl, aimodel, flag)
     }
 
-    private fun faceStyleTransferStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+    private fun faceStyleTransferStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { faceStyleTransferPoll(imageResult, it) }
             .takeUntil {  faceStyleTransferFinished(it)}
     }
 
-    private fun faceStyleTransferPoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun faceStyleTransferPoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1456,24 +1456,24 @@ object ImageEffectModule {
         inNum.element ++
     }
 
-    private fun frameInsertionInsertDone(inNum: Ref.IntRef, arrayList: ArrayList<*>, it: UploadFileProgressInfo) : Boolean {
+    private fun frameInsertionInsertDone(inNum: Ref.IntRef, arrayList: ArrayList<*>, info: UploadFileProgressInfo) : Boolean {
         // Successes and errors both raise the count. With 3 frames this turns true after the third
         // upload ends, whatever its outcome.
         return inNum.element == arrayList.size
     }
 
-    private fun frameInsertionSubmit(frameImageUrl: ArrayList<String>, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun frameInsertionSubmit(frameImageUrl: ArrayList<String>, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         return imageEffectRepository.frameInsertion(frameImageUrl)
     }
 
-    private fun frameInsertionStart(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        taskIdResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+    private fun frameInsertionStart(taskIdResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        taskIdResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { frameInsertionPoll(taskIdResult, it) }
             .takeUntil {  frameInsertionFinished(it)}
     }
 
-    private fun frameInsertionPoll(taskIdResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun frameInsertionPoll(taskIdResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
@@ -1544,20 +1544,20 @@ object ImageEffectModule {
         }
     }
 
-    private fun genderImageSubmit(imageUriList: Ref.ObjectRef<String>, genderType: GenderType, it: UploadFileProgressInfo) : Observable<TaskIdResult> {
+    private fun genderImageSubmit(imageUriList: Ref.ObjectRef<String>, genderType: GenderType, info: UploadFileProgressInfo) : Observable<TaskIdResult> {
         // Uses the url stored by genderImageUploaded. This means it must run after that step in
         // the same chain.
         return dewatermarkRepository.genderChanging2Pic(imageUriList.element, genderType)
     }
 
-    private fun genderImageStart(imageResult: Ref.ObjectRef<TaskIdResult>, it: TaskIdResult): Observable<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+    private fun genderImageStart(imageResult: Ref.ObjectRef<TaskIdResult>, task: TaskIdResult): Observable<ResultDataOss> {
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { genderImagePoll(imageResult, it) }
             .takeUntil {  genderImageFinished(it)}
     }
 
-    private fun genderImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, it: Long) : Observable<ResultDataOss> {
+    private fun genderImagePoll(imageResult: Ref.ObjectRef<TaskIdResult>, tick: Long) : Observable<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
@@ -1573,11 +1573,11 @@ object ImageEffectModule {
     private fun onGenderChanging2ImageResult(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataOss?
+        oss: ResultDataOss?
     ) {
-        if (it?.video_url != null) {
+        if (oss?.video_url != null) {
             listener.onProgress(100)
-            it.let {
+            oss.let {
                 if (it.video_url != null)
                     listener?.onTaskProcessSucceed(it.video_url)
             }
@@ -1594,9 +1594,9 @@ object ImageEffectModule {
 
     private fun onGenderChanging2ImageError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1631,7 +1631,7 @@ object ImageEffectModule {
     private fun genderChangingFromUpload(
         imageUri: Ref.ObjectRef<String>,
         genderType: GenderType,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // imageUri must already be filled by uploadImageForVideo, or the !! throws.
         return dewatermarkRepository.genderChanging(imageUri.element!!, genderType)
@@ -1644,19 +1644,19 @@ object ImageEffectModule {
      */
     private fun startVideoPolling(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): Observable<ResultDataOss> {
         // The task is kept in the ref so that pollTaskResult can read task_id on every tick;
         // it must be set before the interval starts.
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollTaskResult(imageResult, it) }
             .takeUntil { isVideoDone(it) }
     }
 
     private fun pollTaskResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element!!.task_id)
     }
@@ -1680,11 +1680,11 @@ object ImageEffectModule {
     private fun onVideoProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataOss?
+        oss: ResultDataOss?
     ) {
-        if (it?.video_url != null) {
+        if (oss?.video_url != null) {
             listener.onProgress(100)
-            it.let {
+            oss.let {
                 if (it.video_url != null)
                     listener?.onTaskProcessSucceed(it.video_url)
             }
@@ -1704,9 +1704,9 @@ object ImageEffectModule {
      */
     private fun onVideoError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1734,24 +1734,24 @@ object ImageEffectModule {
 
     private fun genderTypeFromUploads(
         imageUriList: ArrayList<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> {
         return dewatermarkRepository.genderType(imageUriList)
     }
 
     private fun startGenderPolling(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: ImageResult
+        result: ImageResult
     ): Observable<ResultDataEntity> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = result
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollGenderResult(imageResult, it) }
             .takeUntil { isGenderDone(it) }
     }
 
     private fun pollGenderResult(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataEntity> {
         return GetNewUrlRepository.getResult(imageResult.element!!.data.taskId)
     }
@@ -1770,11 +1770,11 @@ object ImageEffectModule {
     private fun onGenderProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataEntity?
+        entity: ResultDataEntity?
     ) {
-        if (it?.data?.videoUrl != null) {
+        if (entity?.data?.videoUrl != null) {
             listener.onProgress(100)
-            it.let {
+            entity.let {
                 if (it.data?.videoUrl != null)
                     listener?.onTaskProcessSucceed(it.data.videoUrl)
             }
@@ -1790,9 +1790,9 @@ object ImageEffectModule {
 
     private fun onGenderError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -1828,7 +1828,7 @@ object ImageEffectModule {
      */
     private fun onFrameUploadError(
         inNum: Ref.IntRef,
-        it: Throwable?
+        e: Throwable?
     ) {
         inNum.element++
     }
@@ -1837,7 +1837,7 @@ object ImageEffectModule {
     private fun allFramesUploaded(
         inNum: Ref.IntRef,
         arrayList: ArrayList<*>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): Boolean {
         // This is true only when the number of counted frames, successes plus failures, equals
         // the size of the source list.
@@ -1846,7 +1846,7 @@ object ImageEffectModule {
 
     private fun eraseFrames(
         frameImageUrl: ArrayList<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> {
         return GetNewUrlRepository.handWritingErase(frameImageUrl)
     }
@@ -1854,17 +1854,17 @@ object ImageEffectModule {
     private fun startHandWritingPolling(
         imageResult: Ref.ObjectRef<ImageResult>,
         frameImageUrl: ArrayList<String>,
-        it: ImageResult
+        result: ImageResult
     ): Observable<ResultDataEntity> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = result
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { pollHandWritingResult(imageResult, it) }
             .takeUntil { isHandWritingDone(frameImageUrl, it) }
     }
 
     private fun pollHandWritingResult(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataEntity> {
         return GetNewUrlRepository.getResult(imageResult.element!!.data.taskId)
     }
@@ -1894,9 +1894,9 @@ object ImageEffectModule {
     private fun onHandWritingProgress(
         listener: RequestCallback,
         mProgress: Ref.IntRef,
-        it: ResultDataEntity?
+        entity: ResultDataEntity?
     ) {
-        if (it?.data?.videoUrl == null) {
+        if (entity?.data?.videoUrl == null) {
             // 还未完成
             if (mProgress.element < 93) {
                 mProgress.element = mProgress.element + RandomUntil.getNum(3, 7)
@@ -1908,17 +1908,17 @@ object ImageEffectModule {
             listener?.onProgress(100)
             // Success is reported only for a non-empty URL, although progress 100 has already
             // been sent.
-            if ((it.data?.videoUrl?.length ?: 0) > 0) {
-                listener?.onTaskProcessSucceed(it.data.videoUrl)
+            if ((entity.data?.videoUrl?.length ?: 0) > 0) {
+                listener?.onTaskProcessSucceed(entity.data.videoUrl)
             }
         }
     }
 
     private fun onHandWritingError(
         listener: RequestCallback,
-        it: Throwable?
+        e: Throwable?
     ) {
-        it?.message?.let {
+        e?.message?.let {
             listener?.onTaskProcessFailure(it)
         }
     }
@@ -2263,8 +2263,8 @@ object ImageEffectModule {
 
 
     //服务器标准时间
-    private fun onServerTime(strDeviceId: String, strProductInfo: String, it1: ServerTimeEntity) {
-        val stdTime = System.currentTimeMillis() / 1000 - it1.utctime
+    private fun onServerTime(strDeviceId: String, strProductInfo: String, entity: ServerTimeEntity) {
+        val stdTime = System.currentTimeMillis() / 1000 - entity.utctime
         // stdTime is local seconds minus server seconds, and the repositories receive its
         // negation. For example, local 1000 and server 990 give stdTime 10, so -10 is
         // passed.
@@ -2279,7 +2279,7 @@ object ImageEffectModule {
         DownloadFactory.init(strDeviceId, -stdTime, strProductInfo)
     }
 
-    private fun initLambda2(strDeviceId: String, strProductInfo: String, e: Throwable?) {
+    private fun onServerTimeError(strDeviceId: String, strProductInfo: String, e: Throwable?) {
         // If the server time cannot be fetched, a fixed -5 is used instead, so the
         // repositories are still created.
         uploadFileRepository = UploadFileRepository(strDeviceId, -5, strProductInfo)
@@ -2292,7 +2292,7 @@ object ImageEffectModule {
     }
 
     //rxjava全局异常处理
-    private fun initLambda0(e: Throwable?) {
+    private fun onRxError(e: Throwable?) {
         e?.printStackTrace()
     }
 
@@ -2303,21 +2303,21 @@ object ImageEffectModule {
 
     private fun intelligencePoemWaitForResult(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The task result is stored before polling starts, so every query tick can read task_id
         // from the shared ref.
-        taskIdResult.element = it
+        taskIdResult.element = task
         // The status query repeats every 2500 ms with a start delay of 0 until the finished check
         // returns true. If the check throws, the stream ends with that error.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { intelligencePoemQueryResult(taskIdResult, it) }
             .takeUntil { intelligencePoemIsFinished(it) }
     }
 
     private fun intelligencePoemQueryResult(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
@@ -2405,7 +2405,7 @@ object ImageEffectModule {
     private fun oilPaintingCreateTask(
         oilPaintImageUrl: Ref.ObjectRef<String>,
         audioUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // Both urls are read from the refs at call time, so the image and audio upload stages must
         // have run first.
@@ -2414,17 +2414,17 @@ object ImageEffectModule {
 
     private fun oilPaintingWaitForResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oilPaintingQueryResult(imageResult, it) }
             .takeUntil { oilPaintingIsFinished(it) }
     }
 
     private fun oilPaintingQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2483,24 +2483,24 @@ object ImageEffectModule {
 
     private fun oldPicPaintCreateTask(
         faceImageUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         return dewatermarkRepository.oldPicPaint(faceImageUrl.element)
     }
 
     private fun oldPicPaintWaitForResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { oldPicPaintQueryResult(imageResult, it) }
             .takeUntil { oldPicPaintIsFinished(it) }
     }
 
     private fun oldPicPaintQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2568,24 +2568,24 @@ object ImageEffectModule {
         imageResult: Ref.ObjectRef<TaskIdResult>,
         progress: Ref.IntRef,
         callback: RequestCallback,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // 20% is reported before the 100500 check, so a server processing error still shows 20
         // first.
-        imageResult.element = it
+        imageResult.element = task
         progress.element = 20
         callback.onProgress(20)
         // Code 100500 on task creation fails at once, before any polling starts.
         if (imageResult.element.code == 100500) throw Exception("服务器处理异常")
 
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { photoClearAsyncQueryResult(imageResult, it) }
             .takeUntil { photoClearAsyncIsFinished(it) }
     }
 
     private fun photoClearAsyncQueryResult(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2628,21 +2628,21 @@ object ImageEffectModule {
         imageResult: Ref.ObjectRef<TaskIdResult>,
         progress: Ref.IntRef,
         callback: RequestCallback,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         progress.element = 20
         callback.onProgress(20)
         if (imageResult.element.code == 100500) throw Exception("服务器处理异常")
 
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { photoClearAsyncQueryResult2(imageResult, it) }
             .takeUntil { photoClearAsyncIsFinished(it) }
     }
 
     private fun photoClearAsyncQueryResult2(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
@@ -2660,14 +2660,12 @@ object ImageEffectModule {
             callback.onProgress(100)
             callback.onTaskProcessSucceed(oss.video_url)
         } else {
-            var progress1 = progress.element
             // Progress only creeps up by 5 and stops at 90, so 100 is reported only once a
             // result URL arrives. Starting from 20 after upload, it takes 14 pending results
             // to reach 90 (20 + 5 × 14).
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2694,24 +2692,24 @@ object ImageEffectModule {
     }
     private fun spleeterUploadToTask(
         imageUriList: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> =
         dewatermarkRepository.spleeter(imageUriList.element)
     private fun spleeterPollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The task id is kept in the shared holder, so each poll query reads it from there.
-        imageResult.element = it
+        imageResult.element = task
         // The arguments give a first query with no delay, then one every 2500 ms, until the
         // done check returns true or throws.
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { spleeterPollQuery(imageResult, it) }
             .takeUntil { spleeterPollDone(it) }
     }
     private fun spleeterPollQuery(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun spleeterPollDone(it: ResultDataOss): Boolean {
@@ -2735,11 +2733,9 @@ object ImageEffectModule {
                 )
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2750,18 +2746,18 @@ object ImageEffectModule {
     // --- 对口型 ---
     private fun telecaterPollTask(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // Stored before polling starts, because every query reads the task id from this
         // holder.
-        taskIdResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        taskIdResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { telecaterPollQuery(taskIdResult, it) }
             .takeUntil { telecaterPollDone(it) }
     }
     private fun telecaterPollQuery(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     private fun telecaterPollDone(it: ResultDataOss): Boolean {
@@ -2781,11 +2777,9 @@ object ImageEffectModule {
                 callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2814,26 +2808,26 @@ object ImageEffectModule {
     private fun text2VideoUploadToTask(
         imageUriList: java.util.ArrayList<String?>,
         voiceId: String,
-        i: Int,
-        i1: Int,
-        i2: Int,
-        it: UploadFileProgressInfo
+        speed: Int,
+        pitch: Int,
+        volume: Int,
+        info: UploadFileProgressInfo
     ): ObservableSource<ImageResult> = dewatermarkRepository.text2Video(
-        imageUriList, voiceId, i.toString(), i1.toString(), i2.toString()
+        imageUriList, voiceId, speed.toString(), pitch.toString(), volume.toString()
     )
     private fun text2VideoPollTask(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: ImageResult
+        result: ImageResult
     ): ObservableSource<ResultDataEntity> {
         // The whole result is kept; queries use its data.taskId.
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = result
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VideoPollQuery(imageResult, it) }
             .takeUntil { text2VideoPollDone(it) }
     }
     private fun text2VideoPollQuery(
         imageResult: Ref.ObjectRef<ImageResult>,
-        it: Long
+        tick: Long
     ) = GetNewUrlRepository.getResult(imageResult.element.data.taskId)
     private fun text2VideoPollDone(it: ResultDataEntity): Boolean {
         // Status -1 fails the task and 2 finishes it. Any other status keeps polling.
@@ -2857,22 +2851,22 @@ object ImageEffectModule {
     private fun text2VoiceUploadToTask(
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
-        i: Int,
-        it: UploadFileProgressInfo
-    ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, i.toString())
+        speed: Int,
+        info: UploadFileProgressInfo
+    ) = dewatermarkRepository.text2Voice(imageUriList.element, changeLanguage, speed.toString())
     private fun text2VoicePollTask(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // The holder supplies task_id to each poll query.
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQuery(imageResult, it) }
             .takeUntil { text2VoicePollDone(it) }
     }
     private fun text2VoicePollQuery(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun text2VoicePollDone(it: ResultDataOss): Boolean {
@@ -2892,11 +2886,9 @@ object ImageEffectModule {
                 callback.onTaskProcessSucceed(oss.video_url)
             }
         } else {
-            var progress1 = progress.element
-            if (progress1 < 90) {
-                progress1 += 5
-                progress.element = progress1
-                callback.onProgress(progress1)
+            if (progress.element < 90) {
+                progress.element += 5
+                callback.onProgress(progress.element)
             }
         }
     }
@@ -2918,31 +2910,31 @@ object ImageEffectModule {
         if (info.code != 10000) throw Exception("上传失败：${info.message}")
     }
     /**
-     * Rate and pitch are fixed at 1f; only the volume comes from f.
+     * Rate and pitch are fixed at 1f; only the volume is passed in.
      */
     private fun text2VoiceUploadWithText(
         text: String,
-        f: Float,
+        volume: Float,
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         type: String,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ) = dewatermarkRepository.text2Voice(
-        text, 1f, f, 1f, imageUriList.element, changeLanguage, type
+        text, 1f, volume, 1f, imageUriList.element, changeLanguage, type
     )
     private fun text2VoicePollTaskForText(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
         // Same polling as text2VoicePollTask, at the same 2500 ms period.
-        imageResult.element = it
-        return Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+        imageResult.element = task
+        return Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
             .flatMap { text2VoicePollQueryForText(imageResult, it) }
             .takeUntil { text2VoicePollDoneForText(it) }
     }
     private fun text2VoicePollQueryForText(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
     private fun text2VoicePollDoneForText(it: ResultDataOss): Boolean {
@@ -2952,7 +2944,7 @@ object ImageEffectModule {
     }
 
 
-    private fun text2VoiceLambda64(
+    private fun text2VoiceOnResultForText(
         callback: RequestCallback,
         progress: Ref.IntRef,
         oss: ResultDataOss?
@@ -2973,14 +2965,14 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda66(callback: RequestCallback, e: Throwable?) {
+    private fun text2VoiceOnErrorForText(callback: RequestCallback, e: Throwable?) {
         // An error without a message never reaches the callback.
         e?.message?.let {
             callback.onTaskProcessFailure(it)
         }
     }
 
-    private fun text2VoiceLambda68(
+    private fun text2VoiceOnUploadWithRate(
         imageUriList: Ref.ObjectRef<String>,
         progress: Ref.IntRef,
         callback: RequestCallback,
@@ -3003,7 +2995,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda69(
+    private fun text2VoiceSubmitWithRate(
         text: String,
         rate: Float,
         volume: Float,
@@ -3011,7 +3003,7 @@ object ImageEffectModule {
         imageUriList: Ref.ObjectRef<String>,
         changeLanguage: String,
         type: String,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         // Reads the URL stored by the upload step, so that step must run first.
         return dewatermarkRepository.text2Voice(
@@ -3020,28 +3012,28 @@ object ImageEffectModule {
         )
     }
 
-    private fun text2VoiceLambda72(
+    private fun text2VoicePollTaskWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        imageResult.element = it
+        imageResult.element = task
         // The first poll runs at 0 ms, then one every 2500 ms, until takeUntil returns true or
         // throws.
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { text2VoiceLambda72Lambda70(imageResult, it) }
-            .takeUntil { text2VoiceLambda72Lambda71(it) }
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
+            .flatMap { text2VoicePollQueryWithRate(imageResult, it) }
+            .takeUntil { text2VoicePollDoneWithRate(it) }
     }
 
-    private fun text2VoiceLambda72Lambda70(
+    private fun text2VoicePollQueryWithRate(
         imageResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         // Polls with the task_id stored when the task was created.
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun text2VoiceLambda72Lambda71(it: ResultDataOss): Boolean {
+    private fun text2VoicePollDoneWithRate(it: ResultDataOss): Boolean {
         // Any code other than 10000 or 100602 throws and ends polling with an error. 100602 keeps
         // polling, and 10000 stops it after that result has gone through.
         if (it.code != 10000 && it.code != 100602) {
@@ -3050,7 +3042,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun text2VoiceLambda73(
+    private fun text2VoiceOnResultWithRate(
         callback: RequestCallback,
         progress: Ref.IntRef,
         oss: ResultDataOss?
@@ -3068,13 +3060,13 @@ object ImageEffectModule {
         }
     }
 
-    private fun text2VoiceLambda75(callback: RequestCallback, e: Throwable?) {
+    private fun text2VoiceOnErrorWithRate(callback: RequestCallback, e: Throwable?) {
         e?.message?.let {
             callback.onTaskProcessFailure(it)
         }
     }
 
-    private fun textToImageLambda408(
+    private fun textToImageOnUpload(
         imageUrl: Ref.ObjectRef<String>,
         progress: Ref.IntRef,
         callback: RequestCallback,
@@ -3094,11 +3086,11 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda409(
+    private fun textToImageSubmit(
         inputContent: String, realBuffWidth: Int, realBuffHeight: Int,
         levelX: Int, levelY: Int, denoisingStrength: Float, scheduler: String, seed: String,
         version: String, addTrimap: Boolean, imageUrl: Ref.ObjectRef<String>,
-        it: UploadFileProgressInfo
+        info: UploadFileProgressInfo
     ): ObservableSource<TaskIdResult> {
         return imageEffectRepository.textToImage(
             inputContent, realBuffWidth, realBuffHeight, levelX, levelY, denoisingStrength,
@@ -3106,17 +3098,17 @@ object ImageEffectModule {
         )
     }
 
-    private fun textToImageLambda412(
+    private fun textToImagePollTask(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         isCancel: Ref.BooleanRef,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
+        taskIdResult.element = task
         // The suffix means this string is never empty, so the id is always recorded and isCancel
         // is always set. Polling still uses the task_id without the suffix.
-        tagTaskID.element = it.task_id + "ttplib"
+        tagTaskID.element = task.task_id + "ttplib"
         callback.onGetTaskIDSuccess(tagTaskID.element)
         if (tagTaskID.element.isNotEmpty()) {
             isCancel.element = true
@@ -3124,19 +3116,19 @@ object ImageEffectModule {
             addRequestTaskId(tagTaskID.element)
         }
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { textToImageLambda412Lambda410(taskIdResult, it) }
-            .takeUntil { textToImageLambda412Lambda411(tagTaskID, it) }
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
+            .flatMap { textToImagePollQuery(taskIdResult, it) }
+            .takeUntil { textToImagePollDone(tagTaskID, it) }
     }
 
-    private fun textToImageLambda412Lambda410(
+    private fun textToImagePollQuery(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun textToImageLambda412Lambda411(
+    private fun textToImagePollDone(
         tagTaskID: Ref.ObjectRef<String>,
         it: ResultDataOss
     ): Boolean {
@@ -3150,7 +3142,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun textToImageLambda413(
+    private fun textToImageOnResult(
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         progress: Ref.IntRef,
@@ -3177,7 +3169,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda415(
+    private fun textToImageOnError(
         tagTaskID: Ref.ObjectRef<String>,
         isCancel: Ref.BooleanRef,
         callback: RequestCallback,
@@ -3196,15 +3188,15 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda419(
+    private fun textToImagePollTaskPromptOnly(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         isCancel: Ref.BooleanRef,
-        it: TaskIdResult
+        task: TaskIdResult
     ): ObservableSource<ResultDataOss> {
-        taskIdResult.element = it
-        tagTaskID.element = it.task_id + "ttplib"
+        taskIdResult.element = task
+        tagTaskID.element = task.task_id + "ttplib"
         callback.onGetTaskIDSuccess(tagTaskID.element)
         if (tagTaskID.element.isNotEmpty()) {
             isCancel.element = true
@@ -3212,19 +3204,19 @@ object ImageEffectModule {
             addRequestTaskId(tagTaskID.element)
         }
         return Observable
-            .interval(0, 2500, TimeUnit.MILLISECONDS)
-            .flatMap { textToImageLambda419Lambda417(taskIdResult, it) }
-            .takeUntil { textToImageLambda419Lambda418(tagTaskID, it) }
+            .interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
+            .flatMap { textToImagePollQueryPromptOnly(taskIdResult, it) }
+            .takeUntil { textToImagePollDonePromptOnly(tagTaskID, it) }
     }
 
-    private fun textToImageLambda419Lambda417(
+    private fun textToImagePollQueryPromptOnly(
         taskIdResult: Ref.ObjectRef<TaskIdResult>,
-        it: Long
+        tick: Long
     ): ObservableSource<ResultDataOss> {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun textToImageLambda419Lambda418(
+    private fun textToImagePollDonePromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         it: ResultDataOss
     ): Boolean {
@@ -3238,7 +3230,7 @@ object ImageEffectModule {
         return it.code == 10000
     }
 
-    private fun textToImageLambda420(
+    private fun textToImageOnResultPromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         callback: RequestCallback,
         progress: Ref.IntRef,
@@ -3263,7 +3255,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun textToImageLambda422(
+    private fun textToImageOnErrorPromptOnly(
         tagTaskID: Ref.ObjectRef<String>,
         isCancel: Ref.BooleanRef,
         callback: RequestCallback,
@@ -3278,7 +3270,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda498(
+    private fun transTextOfBaiduOnReply(
         progress: Ref.IntRef,
         callback: RequestCallback,
         info: BaiduTextInfo
@@ -3296,7 +3288,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda500(
+    private fun transTextOfBaiduOnResult(
         callback: RequestCallback,
         info: BaiduTextInfo?
     ) {
@@ -3308,7 +3300,7 @@ object ImageEffectModule {
         }
     }
 
-    private fun transTextOfBaiduLambda502(callback: RequestCallback, e: Throwable?) {
+    private fun transTextOfBaiduOnError(callback: RequestCallback, e: Throwable?) {
         // An error without a message never reaches the callback.
         e?.message?.let {
             callback.onTaskProcessFailure(it)
@@ -3366,7 +3358,7 @@ object ImageEffectModule {
                     taskIdResult.element = it
                     // The first poll fires at once, then every 2500 ms. flatMap does not wait for
                     // one result before starting the next request.
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -3456,7 +3448,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     taskIdResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -3528,7 +3520,7 @@ object ImageEffectModule {
             }
             .flatMap {
                 imageResult.element= it
-                Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                     .flatMap {
                         getResultAtOssRepository.getResult(imageResult.element!!.task_id)
                     }
@@ -3629,7 +3621,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     taskIdResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
                         }
@@ -3745,10 +3737,10 @@ object ImageEffectModule {
             // Progress goes to 50 before the request, 80 on any response, and 100 on success or on
             // 6101.
             callback.onProgress(50)
-            val subscribe = imageEffectRepository.ageChange(image, ages)
+            val ageChangeObservable = imageEffectRepository.ageChange(image, ages)
             // This catch only sees synchronous exceptions. Stream errors go to the second lambda.
             try {
-                subscribe.subscribeOn(Schedulers.io())
+                ageChangeObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -3766,15 +3758,15 @@ object ImageEffectModule {
                         },
                         {
                             // An error with a null message produces no callback at all.
-                            val name = it.message
-                            if (name != null)
-                                callback.onTaskProcessFailure(callbackExceptionDo(name))
+                            val message = it.message
+                            if (message != null)
+                                callback.onTaskProcessFailure(callbackExceptionDo(message))
                         }
                     )
             } catch (e: Exception) {
-                val name = e.message
-                if (name != null)
-                    callback.onTaskProcessFailure(callbackExceptionDo(name))
+                val message = e.message
+                if (message != null)
+                    callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
     }
 
@@ -4022,8 +4014,8 @@ object ImageEffectModule {
                     })
         } catch (e: Exception) {
             // If the exception has no message, the callback is not invoked at all.
-            e.message?.let { context ->
-                callback.onTaskProcessFailure(callbackExceptionDo(context))
+            e.message?.let { message ->
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
         }
     }
@@ -4058,8 +4050,8 @@ object ImageEffectModule {
                         artSignatureError(callback, it)
                     })
         } catch (e: Exception) {
-            e.message?.let { context ->
-                callback.onTaskProcessFailure(callbackExceptionDo(context))
+            e.message?.let { message ->
+                callback.onTaskProcessFailure(callbackExceptionDo(message))
             }
         }
     }
@@ -4125,17 +4117,17 @@ object ImageEffectModule {
         try {
             observableImage.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { given0 ->
-                    uploadProgress(
+                .doOnNext { info ->
+                    faceReplacementFaceUploaded(
                         faceImageUrl,
                         progress,
                         callback,
-                        given0
+                        info
                     )
                 }
                 .observeOn(Schedulers.io())
                 .flatMap { observableImage2 }
-                .doOnNext { info -> faceReplacementLambda334(tplUrl, progress, callback, info) }
+                .doOnNext { info -> faceReplacementTplUploaded(tplUrl, progress, callback, info) }
                 .observeOn(Schedulers.io())
                 .flatMap { info -> faceReplacementUpload(file, info) }
                 .doOnNext { info -> faceReplacementUploaded(audioUrl, progress, callback, info) }
@@ -4148,10 +4140,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     faceReplacementStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4212,10 +4204,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     faceStyleTransferStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4302,10 +4294,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     frameInsertionStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4377,10 +4369,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     genderImageStart(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4431,10 +4423,10 @@ object ImageEffectModule {
                         info
                     )
                 }
-                .flatMap { result1 ->
+                .flatMap { taskIdResult ->
                     startVideoPolling(
                         imageResult,
-                        result1
+                        taskIdResult
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4573,9 +4565,9 @@ object ImageEffectModule {
                         callback,
                         info)
                 }
-                .doOnError { it: Throwable ->
+                .doOnError { e: Throwable ->
                     onFrameUploadError(outErrorCount,
-                        it)
+                        e)
                 }
                 .observeOn(Schedulers.io())
                 .filter { info ->
@@ -4597,9 +4589,9 @@ object ImageEffectModule {
                     onHandWritingProgress(callback,
                         progress,
                         entity)
-                }) { it: Throwable? ->
+                }) { e: Throwable? ->
                     onHandWritingError(callback,
-                        it)
+                        e)
                 }
         } catch (e: Exception) {
             if(null != e.message) {
@@ -4719,7 +4711,7 @@ object ImageEffectModule {
 
         //设置rxjava全局异常处理
         RxJavaPlugins.setErrorHandler { e: Throwable? ->
-            initLambda0(e)
+            onRxError(e)
         }
         init(strDeviceId, strProductInfo)
     }
@@ -4742,7 +4734,7 @@ object ImageEffectModule {
                     entity)
             }
             .doOnError { e: Throwable? ->
-                initLambda2(strDeviceId,
+                onServerTimeError(strDeviceId,
                     strProductInfo,
                     e)
             }
@@ -4850,8 +4842,7 @@ object ImageEffectModule {
         // callback.
         val bitmap = BitmapUtil.judgeBitmap(mBitmap, 1920)!!
         //第一步上传图片获取路径
-        val imageFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
-        val localFile = imageFile
+        val localFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         // A failed write ends the call with one failure callback, and nothing is uploaded.
         if (localFile == null) {
             callback.onTaskProcessFailure("传入图片错误")
@@ -5119,8 +5110,7 @@ object ImageEffectModule {
         }
 
         //第一步上传图片获取路径
-        val imageFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
-        val localFile = imageFile
+        val localFile = BitmapUtil.bitmapToFile(bitmap, filePath, "temp.jpg")
         if (localFile == null) {
             callback.onTaskProcessFailure("传入图片错误")
             return
@@ -5153,7 +5143,7 @@ object ImageEffectModule {
                 // 3、定时轮询
                 .flatMap {
                     imageResult = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult!!.task_id)
                         }
@@ -5255,7 +5245,7 @@ object ImageEffectModule {
                 }
                 .flatMap {
                     imageResult = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult!!.task_id)
                         }
@@ -5361,7 +5351,7 @@ object ImageEffectModule {
                 // 3、定时轮询
                 .flatMap {
                     imageResult.element = it
-                    Observable.interval(0, 2500, TimeUnit.MILLISECONDS)
+                    Observable.interval(0, TIME_QUERY, TimeUnit.MILLISECONDS)
                         .flatMap {
                             getResultAtOssRepository.getResult(imageResult.element.task_id)
                         }
@@ -5554,25 +5544,25 @@ object ImageEffectModule {
             }
             val upload = uploadFileRepository.uploadFile(negaiveImageFile, FileType.Photo)
             try {
-                // textToImageLambda409 gets the imageUrl holder itself rather than its current
+                // textToImageSubmit gets the imageUrl holder itself rather than its current
                 // string, so the url stored in doOnNext is visible to it.
                 upload.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { info ->
-                        textToImageLambda408(imageUrl, percent, callback, info)
+                        textToImageOnUpload(imageUrl, percent, callback, info)
                     }.observeOn(Schedulers.io())
                     .flatMap {
-                        textToImageLambda409(
+                        textToImageSubmit(
                             inputContent, whetherHires, wSize, hSize, inferenceRounds, gScale,
                             scheduler, seed, version, useHighResolution, imageUrl, it
                         )
                     }
-                    .flatMap { textToImageLambda412(imageResult, tId, callback, isTaskCommit, it) }
+                    .flatMap { textToImagePollTask(imageResult, tId, callback, isTaskCommit, it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ oss ->
-                        textToImageLambda413(tId, callback, percent, oss)
+                        textToImageOnResult(tId, callback, percent, oss)
                     }, {
-                        textToImageLambda415(tId, isTaskCommit, callback, it)
+                        textToImageOnError(tId, isTaskCommit, callback, it)
                     })
             } catch (e: Exception) {
                 // Report only when the task state asks for it or no task was committed
@@ -5600,12 +5590,12 @@ object ImageEffectModule {
             try {
                 negativeImageFile
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                    .flatMap { textToImageLambda419(imageResult, tId, callback, isTaskCommit, it) }
+                    .flatMap { textToImagePollTaskPromptOnly(imageResult, tId, callback, isTaskCommit, it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ oss ->
-                        textToImageLambda420(tId, callback, percent, oss)
+                        textToImageOnResultPromptOnly(tId, callback, percent, oss)
                     }, {
-                        textToImageLambda422(tId, isTaskCommit, callback, it)
+                        textToImageOnErrorPromptOnly(tId, isTaskCommit, callback, it)
                     })
             } catch (e: Exception) {
                 // Report only when the task state asks for it or no task was committed
@@ -5641,13 +5631,13 @@ object ImageEffectModule {
             upload
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    transTextOfBaiduLambda498(percent, callback, it)
+                    transTextOfBaiduOnReply(percent, callback, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ oss ->
-                    transTextOfBaiduLambda500(callback, oss)
+                    transTextOfBaiduOnResult(callback, oss)
                 }, {
-                    transTextOfBaiduLambda502(callback, it)
+                    transTextOfBaiduOnError(callback, it)
                 })
         } catch (e: Exception) {
             e.message?.let { callback.onTaskProcessFailure(callbackExceptionDo(it)) }
@@ -5760,10 +5750,10 @@ object ImageEffectModule {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        text2VoiceLambda64(callback, progress, it)
+                        text2VoiceOnResultForText(callback, progress, it)
                     },
                     {
-                        text2VoiceLambda66(callback, it)
+                        text2VoiceOnErrorForText(callback, it)
                     }
                 )
         } catch (e: Exception) {
@@ -5830,22 +5820,22 @@ object ImageEffectModule {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    text2VoiceLambda68(oss, progress, callback, it)
+                    text2VoiceOnUploadWithRate(oss, progress, callback, it)
                 }
                 .observeOn(Schedulers.io())//切换线程
                 .flatMap {
-                    text2VoiceLambda69(text, speed, volume, pitch, oss, changeLanguage, type, it)
+                    text2VoiceSubmitWithRate(text, speed, volume, pitch, oss, changeLanguage, type, it)
                 }
                 .flatMap {
-                    text2VoiceLambda72(imageResult, it)
+                    text2VoicePollTaskWithRate(imageResult, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        text2VoiceLambda73(callback, progress, it)
+                        text2VoiceOnResultWithRate(callback, progress, it)
                     },
                     {
-                        text2VoiceLambda75(callback, it)
+                        text2VoiceOnErrorWithRate(callback, it)
                     }
                 )
         } catch (e: Exception) {
