@@ -13,14 +13,14 @@ public class EvaluationContext {
     }
 
     /** A copy of this scope, for bindings that must not reach it. */
-    public EvaluationContext δۡ5Bۯ() {
+    public EvaluationContext copy() {
         EvaluationContext copy = new EvaluationContext();
         copy.variables.putAll(variables);
         return copy;
     }
 
     /** Binds a variable. */
-    public void ۮѺ1۪4(String name, Value value) {
+    public void bindVariable(String name, Value value) {
         variables.put(name, value);
     }
 }

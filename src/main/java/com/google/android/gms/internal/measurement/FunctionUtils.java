@@ -15,7 +15,7 @@ public final class FunctionUtils {
     }
 
     /** Identity equality: values of one kind that are equal without coercion. */
-    public static boolean ڮZZ3(Value left, Value right) {
-        return left.getClass().equals(right.getClass()) && Ju6fau6dbRu6e5_2.ڰ2Js(left, right);
+    public static boolean isIdentical(Value left, Value right) {
+        return left.getClass().equals(right.getClass()) && ComparisonFunctions.isEqual(left, right);
     }
 }

@@ -25,7 +25,7 @@ public final class ListValue implements Value {
     }
 
     @Override
-    public Boolean zzg() {
+    public Boolean booleanValue() {
         return true;
     }
 }

@@ -20,7 +20,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public Boolean zzg() {
+    public Boolean booleanValue() {
         return value != 0 && !value.isNaN();
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * The rule operations. ArithmeticFunctions and Ju6fau6dbRu6e5_2 switch on their ordinals, so each
+ * The rule operations. ArithmeticFunctions and ComparisonFunctions switch on their ordinals, so each
  * constant keeps its place; OP_n holds ordinal n for an operation no file names.
  */
 public enum Operation {

@@ -31,7 +31,7 @@ public final class StringWrapper implements Value {
     }
 
     @Override
-    public Boolean zzg() {
+    public Boolean booleanValue() {
         return !value.isEmpty();
     }
 }

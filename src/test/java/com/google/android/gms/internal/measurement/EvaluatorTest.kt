@@ -18,9 +18,9 @@ class EvaluatorTest {
         ArithmeticFunctions().call(operation, context, arguments.toList())
 
     private fun compare(operation: Operation, left: Value, right: Value): Boolean {
-        val result = Ju6fau6dbRu6e5_2().call(operation.name, context, listOf(left, right))
-        assertTrue(result === Value.`eڮۘ` || result === Value.`ڭ۟εY`)
-        return result === Value.`eڮۘ`
+        val result = ComparisonFunctions().call(operation.name, context, listOf(left, right))
+        assertTrue(result === Value.TRUE || result === Value.FALSE)
+        return result === Value.TRUE
     }
 
     @Test
@@ -41,10 +41,10 @@ class EvaluatorTest {
     @Test
     fun equalityCoercesLikeAScript() {
         assertTrue(compare(Operation.EQUALS, num(1.0), text("1")))
-        assertTrue(compare(Operation.EQUALS, t0u6ecu6b2u6b2C_2(true), num(1.0)))
-        assertTrue(compare(Operation.EQUALS, u6eeu6dbu3b4u6b2u6d8_2(), eu6aeu6d8_2()))
+        assertTrue(compare(Operation.EQUALS, BooleanValue(true), num(1.0)))
+        assertTrue(compare(Operation.EQUALS, UndefinedValue(), NullValue()))
         assertTrue(compare(Operation.EQUALS, ListValue(listOf(num(1.0))), text("1")))
-        assertFalse(compare(Operation.EQUALS, eu6aeu6d8_2(), num(0.0)))
+        assertFalse(compare(Operation.EQUALS, NullValue(), num(0.0)))
         assertFalse(compare(Operation.EQUALS, num(Double.NaN), num(Double.NaN)))
         assertTrue(compare(Operation.NOT_EQUALS, text("a"), text("b")))
         assertFalse(compare(Operation.IDENTITY_EQUALS, num(1.0), text("1")))

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /** A truth value: 1 or 0 as a number. */
-public final class t0u6ecu6b2u6b2C_2 implements Value {
+public final class BooleanValue implements Value {
     private final Boolean value;
 
-    public t0u6ecu6b2u6b2C_2(Boolean value) {
+    public BooleanValue(Boolean value) {
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class t0u6ecu6b2u6b2C_2 implements Value {
     }
 
     @Override
-    public Boolean zzg() {
+    public Boolean booleanValue() {
         return value;
     }
 }

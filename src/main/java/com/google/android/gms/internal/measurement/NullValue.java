@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.measurement;
 
 /** The null value: 0 as a number, and equal only to itself and to the undefined value. */
-public final class eu6aeu6d8_2 implements Value {
+public final class NullValue implements Value {
     @Override
     public Double numberValue() {
         return 0.0;
@@ -13,7 +13,7 @@ public final class eu6aeu6d8_2 implements Value {
     }
 
     @Override
-    public Boolean zzg() {
+    public Boolean booleanValue() {
         return false;
     }
 }

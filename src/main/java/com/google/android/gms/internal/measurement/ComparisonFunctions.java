@@ -2,8 +2,8 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
-    public Ju6fau6dbRu6e5_2() {
+public final class ComparisonFunctions extends FunctionBase {
+    public ComparisonFunctions() {
         super();
         this.operators.add(Operation.EQUALS);
         this.operators.add(Operation.GREATER_THAN);
@@ -15,9 +15,9 @@ public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
         this.operators.add(Operation.NOT_EQUALS);
     }
 
-    public static boolean ڰ2Js(Value left, Value right) {
+    public static boolean isEqual(Value left, Value right) {
         if (left.getClass().equals(right.getClass())) {
-            if ((left instanceof u6eeu6dbu3b4u6b2u6d8_2) || (left instanceof eu6aeu6d8_2)) {
+            if ((left instanceof UndefinedValue) || (left instanceof NullValue)) {
                 return true;
             }
             if (left instanceof NumberValue) {
@@ -26,37 +26,37 @@ public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
             } else if (left instanceof StringWrapper) {
                 return left.stringValue().equals(right.stringValue());
             } else {
-                if (left instanceof t0u6ecu6b2u6b2C_2) {
-                    return left.zzg().equals(right.zzg());
+                if (left instanceof BooleanValue) {
+                    return left.booleanValue().equals(right.booleanValue());
                 }
                 return left == right;
             }
-        } else if (((left instanceof u6eeu6dbu3b4u6b2u6d8_2) || (left instanceof eu6aeu6d8_2)) && ((right instanceof u6eeu6dbu3b4u6b2u6d8_2) || (right instanceof eu6aeu6d8_2))) {
+        } else if (((left instanceof UndefinedValue) || (left instanceof NullValue)) && ((right instanceof UndefinedValue) || (right instanceof NullValue))) {
             return true;
         } else {
             if ((left instanceof NumberValue) && (right instanceof StringWrapper)) {
-                return ڰ2Js(left, new NumberValue(right.numberValue()));
+                return isEqual(left, new NumberValue(right.numberValue()));
             }
             if ((left instanceof StringWrapper) && (right instanceof NumberValue)) {
-                return ڰ2Js(new NumberValue(left.numberValue()), right);
+                return isEqual(new NumberValue(left.numberValue()), right);
             }
-            if (left instanceof t0u6ecu6b2u6b2C_2) {
-                return ڰ2Js(new NumberValue(left.numberValue()), right);
+            if (left instanceof BooleanValue) {
+                return isEqual(new NumberValue(left.numberValue()), right);
             }
-            if (right instanceof t0u6ecu6b2u6b2C_2) {
-                return ڰ2Js(left, new NumberValue(right.numberValue()));
+            if (right instanceof BooleanValue) {
+                return isEqual(left, new NumberValue(right.numberValue()));
             }
             if (((left instanceof StringWrapper) || (left instanceof NumberValue)) && (right instanceof ListValue)) {
-                return ڰ2Js(left, new StringWrapper(right.stringValue()));
+                return isEqual(left, new StringWrapper(right.stringValue()));
             }
             if ((left instanceof ListValue) && ((right instanceof StringWrapper) || (right instanceof NumberValue))) {
-                return ڰ2Js(new StringWrapper(left.stringValue()), right);
+                return isEqual(new StringWrapper(left.stringValue()), right);
             }
             return false;
         }
     }
 
-    public static boolean ºqqo(Value left, Value right) {
+    public static boolean isLessThan(Value left, Value right) {
         if (left instanceof ListValue) {
             left = new StringWrapper(left.stringValue());
         }
@@ -81,7 +81,7 @@ public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
         }
     }
 
-    public static boolean mۮgۺ3(Value left, Value right) {
+    public static boolean isLessThanOrEqual(Value left, Value right) {
         if (left instanceof ListValue) {
             left = new StringWrapper(left.stringValue());
         }
@@ -92,7 +92,7 @@ public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
                 && (Double.isNaN(left.numberValue().doubleValue()) || Double.isNaN(right.numberValue().doubleValue()))) {
             return false;
         }
-        return !ºqqo(right, left);
+        return !isLessThan(right, left);
     }
 
     @Override
@@ -103,33 +103,33 @@ public final class Ju6fau6dbRu6e5_2 extends FunctionBase {
         boolean result;
         switch (FunctionUtils.fromName(str).ordinal()) {
             case 23:
-                result = ڰ2Js(left, right);
+                result = isEqual(left, right);
                 break;
             case 37:
-                result = ºqqo(right, left);
+                result = isLessThan(right, left);
                 break;
             case 38:
-                result = mۮgۺ3(right, left);
+                result = isLessThanOrEqual(right, left);
                 break;
             case 39:
-                result = FunctionUtils.ڮZZ3(left, right);
+                result = FunctionUtils.isIdentical(left, right);
                 break;
             case 40:
-                result = !FunctionUtils.ڮZZ3(left, right);
+                result = !FunctionUtils.isIdentical(left, right);
                 break;
             case 42:
-                result = ºqqo(left, right);
+                result = isLessThan(left, right);
                 break;
             case 43:
-                result = mۮgۺ3(left, right);
+                result = isLessThanOrEqual(left, right);
                 break;
             case 48:
-                result = !ڰ2Js(left, right);
+                result = !isEqual(left, right);
                 break;
             default:
                 return super.unsupported(str);
         }
 
-        return result ? Value.eڮۘ : Value.ڭ۟εY;
+        return result ? Value.TRUE : Value.FALSE;
     }
 }
