@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
 /** Marks a builder constructor; it carries nothing. */
-public final class juu6e4bu47b_2 {
+public final class BuilderMarker {
 }

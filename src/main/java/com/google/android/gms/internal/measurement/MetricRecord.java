@@ -2,8 +2,8 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class Du6dcu6eeV_2 extends ProtoMessage implements ProtoMessageOrBuilder {
-    private static final Du6dcu6eeV_2 zza;
+public final class MetricRecord extends ProtoMessage implements ProtoMessageOrBuilder {
+    private static final MetricRecord zza;
     private long zzg;
     private ProtoList zzj;
     private String zze;
@@ -12,68 +12,68 @@ public final class Du6dcu6eeV_2 extends ProtoMessage implements ProtoMessageOrBu
     private double zzi;
     private String zzf;
 
-    public static void P4ѻS(Du6dcu6eeV_2 metricRecord, Du6dcu6eeV_2 metricRecord2) {
+    public static void addChild(MetricRecord metricRecord, MetricRecord metricRecord2) {
         metricRecord2.getClass();
-        metricRecord.PγѼc9ۜ();
+        metricRecord.ensureChildrenIsMutable();
         metricRecord.zzj.add(metricRecord2);
     }
 
-    public static void V9jDµ(Du6dcu6eeV_2 metricRecord) {
+    public static void clearChildren(MetricRecord metricRecord) {
         metricRecord.zzj = ProtoMessage.emptyProtobufList();
     }
 
-    public static void dy9ER(Du6dcu6eeV_2 metricRecord, Iterable iterable) {
-        metricRecord.PγѼc9ۜ();
-        pu6fbu6daE.t0۬ڲڲC(iterable, metricRecord.zzj);
+    public static void addAllChildren(MetricRecord metricRecord, Iterable iterable) {
+        metricRecord.ensureChildrenIsMutable();
+        ProtoLists.addAll(iterable, metricRecord.zzj);
     }
 
-    public static void i۬lѹ(Du6dcu6eeV_2 metricRecord) {
+    public static void clearDoubleValue(MetricRecord metricRecord) {
         metricRecord.zzd &= -17;
         metricRecord.zzi = 0.0;
     }
 
-    public static void gPj۪fۭ(Du6dcu6eeV_2 metricRecord, String str) {
+    public static void setStringValue(MetricRecord metricRecord, String str) {
         str.getClass();
         metricRecord.zzd |= 2;
         metricRecord.zzf = str;
     }
 
-    public static void E۟_ۯ(Du6dcu6eeV_2 metricRecord) {
+    public static void clearLongValue(MetricRecord metricRecord) {
         metricRecord.zzd &= -5;
         metricRecord.zzg = 0L;
     }
 
-    public static g4bh_2 ەҔE() {
-        return (g4bh_2) zza.createBuilder();
+    public static MetricRecordBuilder newBuilder() {
+        return (MetricRecordBuilder) zza.createBuilder();
     }
 
-    public static Du6dcu6eeV_2 dxQҕѺ() {
+    public static MetricRecord getDefaultInstance() {
         return zza;
     }
 
-    public static void LxMۗ00(Du6dcu6eeV_2 metricRecord, double d) {
+    public static void setDoubleValue(MetricRecord metricRecord, double d) {
         metricRecord.zzd |= 0x10;
         metricRecord.zzi = d;
     }
 
-    public static void pۻڰۙۮ(Du6dcu6eeV_2 metricRecord) {
+    public static void clearStringValue(MetricRecord metricRecord) {
         metricRecord.zzd &= -3;
         metricRecord.zzf = zza.zzf;
     }
 
-    public static void ۻۛۛjX(Du6dcu6eeV_2 metricRecord, String str) {
+    public static void setName(MetricRecord metricRecord, String str) {
         str.getClass();
         metricRecord.zzd |= 1;
         metricRecord.zze = str;
     }
 
-    public final void PγѼc9ۜ() {
+    public final void ensureChildrenIsMutable() {
         if (!this.zzj.isModifiable()) {
             this.zzj = ProtoMessage.mutableCopy(this.zzj);
         }
     }
 
-    public static void ѻR0LH(Du6dcu6eeV_2 metricRecord, long j) {
+    public static void setLongValue(MetricRecord metricRecord, long j) {
         metricRecord.zzd |= 4;
         metricRecord.zzg = j;
     }
@@ -93,14 +93,14 @@ public final class Du6dcu6eeV_2 extends ProtoMessage implements ProtoMessageOrBu
                 objectArray[4] = "";
                 objectArray[5] = "";
                 objectArray[6] = "";
-                objectArray[7] = Du6dcu6eeV_2.class;
+                objectArray[7] = MetricRecord.class;
                 return ProtoMessage.newMessageInfo(zza, "", objectArray);
             }
             case 4: {
-                return new Du6dcu6eeV_2();
+                return new MetricRecord();
             }
             case 5: {
-                return new g4bh_2(null);
+                return new MetricRecordBuilder(null);
             }
             case 6: {
                 return zza;
@@ -109,66 +109,66 @@ public final class Du6dcu6eeV_2 extends ProtoMessage implements ProtoMessageOrBu
         return null;
     }
 
-    public final double ۥlLѸ() {
+    public final double getDoubleValue() {
         return this.zzi;
     }
 
-    public final float Cڱ5ۮە() {
+    public final float getFloatValue() {
         return this.zzh;
     }
 
-    public final boolean Ѻۻۭxѹ() {
+    public final boolean hasDoubleValue() {
         if ((this.zzd & 0x10) == 0) return false;
         return true;
     }
 
-    public final List ڱ۪d() {
+    public final List getChildren() {
         return this.zzj;
     }
 
-    public final boolean JγJۦ() {
+    public final boolean hasStringValue() {
         if ((this.zzd & 2) == 0) return false;
         return true;
     }
 
-    public final long Bµzۯ() {
+    public final long getLongValue() {
         return this.zzg;
     }
 
-    public final String Pѹѻf۫() {
+    public final String getName() {
         return this.zze;
     }
 
-    public final String bڭѼ() {
+    public final String getStringValue() {
         return this.zzf;
     }
 
-    public final boolean oQۥҔ() {
+    public final boolean hasName() {
         if ((this.zzd & 1) == 0) return false;
         return true;
     }
 
-    public final int ڭڲY() {
+    public final int getChildCount() {
         return this.zzj.size();
     }
 
-    public final boolean KҖ$B() {
+    public final boolean hasLongValue() {
         if ((this.zzd & 4) == 0) return false;
         return true;
     }
 
-    public final boolean AVY_() {
+    public final boolean hasFloatValue() {
         if ((this.zzd & 8) == 0) return false;
         return true;
     }
 
     static {
-        Du6dcu6eeV_2 metricRecord;
-        zza = metricRecord = new Du6dcu6eeV_2();
-        ProtoMessage.registerDefaultInstance(Du6dcu6eeV_2.class, metricRecord);
+        MetricRecord metricRecord;
+        zza = metricRecord = new MetricRecord();
+        ProtoMessage.registerDefaultInstance(MetricRecord.class, metricRecord);
     }
 
-    public Du6dcu6eeV_2() {
+    public MetricRecord() {
         this.zze = "";
         this.zzf = "";
         this.zzj = ProtoMessage.emptyProtobufList();

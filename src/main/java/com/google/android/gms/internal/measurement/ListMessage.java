@@ -1,17 +1,17 @@
 package com.google.android.gms.internal.measurement;
 
-public final class Pju6ecmu47a_2 extends ProtoMessage implements ProtoMessageOrBuilder {
-    private static final Pju6ecmu47a_2 zza = new Pju6ecmu47a_2();
+public final class ListMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+    private static final ListMessage zza = new ListMessage();
     private int zzd;
     private boolean zzg;
     private String zze = "";
     private ProtoList zzf = ProtoMessage.emptyProtobufList();
 
-    public final String Cڱ5ۮە() {
+    public final String getText() {
         return this.zze;
     }
 
-    public static Pju6ecmu47a_2 ۥlLѸ() {
+    public static ListMessage getDefaultInstance() {
         return zza;
     }
 
@@ -24,17 +24,17 @@ public final class Pju6ecmu47a_2 extends ProtoMessage implements ProtoMessageOrB
             default:
                 return null;
             case 2:
-                return ProtoMessage.newMessageInfo(zza, "", new Object[]{"", "", "", xocsu494_2.class, ""});
+                return ProtoMessage.newMessageInfo(zza, "", new Object[]{"", "", "", ListMessageItem.class, ""});
             case 3:
-                return new Pju6ecmu47a_2();
+                return new ListMessage();
             case 4:
-                return new PRY0_2(null);
+                return new ListMessageBuilder(null);
             case 5:
                 return zza;
         }
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(Pju6ecmu47a_2.class, zza);
+        ProtoMessage.registerDefaultInstance(ListMessage.class, zza);
     }
 }

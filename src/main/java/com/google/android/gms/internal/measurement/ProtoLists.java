@@ -2,9 +2,9 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class pu6fbu6daE {
+public final class ProtoLists {
     /** Appends each value to a repeated field. */
-    public static void t0۬ڲڲC(Iterable values, List list) {
+    public static void addAll(Iterable values, List list) {
         for (Object value : values) {
             list.add(value);
         }
