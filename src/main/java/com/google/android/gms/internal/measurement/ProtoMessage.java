@@ -32,19 +32,19 @@ public abstract class ProtoMessage implements MessageLite {
 
     /** The layout strings of these copies are blank, so the info gives the default instance and no flags. */
     public static Object newMessageInfo(final ProtoMessage defaultInstance, String info, Object[] objects) {
-        return new oGqu6ee() {
+        return new MessageInfo() {
             @Override
-            public MessageLite zza() {
+            public MessageLite getDefaultInstance() {
                 return defaultInstance;
             }
 
             @Override
-            public boolean zzb() {
+            public boolean isMessageSetWireFormat() {
                 return false;
             }
 
             @Override
-            public int zzc() {
+            public int getSyntax() {
                 return 0;
             }
         };

@@ -35,7 +35,7 @@ class ProtoMessagesTest {
         assertFalse(record.hasDoubleValue())
         assertEquals(0, record.childCount)
 
-        val schema = MessageSchema.create(u47aQ0ku3b3.`δۡ5Bۯ`(), u6b1Zu6afuba.`βQۘۯºۻ`(), ClientConfig.getDefaultInstance())
+        val schema = MessageSchema.create(UnknownFieldSchemas.lite(), ExtensionSchemas.lite(), ClientConfig.getDefaultInstance())
         val config = schema.newInstance() as ClientConfig
         assertTrue(schema.isEqualMessage(config, ClientConfig.getDefaultInstance()))
         assertEquals(0, config.itemCount)

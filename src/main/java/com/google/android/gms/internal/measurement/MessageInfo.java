@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.measurement;
 
 /** What a message type tells the schema factory: its default instance, whether it is a message set, its syntax. */
-public interface oGqu6ee {
-    MessageLite zza();
+public interface MessageInfo {
+    MessageLite getDefaultInstance();
 
-    boolean zzb();
+    boolean isMessageSetWireFormat();
 
-    int zzc();
+    int getSyntax();
 }

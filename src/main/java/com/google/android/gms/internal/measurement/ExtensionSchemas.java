@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.measurement;
 
 /** The extension schemas: lite; the full runtime's is absent. */
-public final class u6b1Zu6afuba {
+public final class ExtensionSchemas {
     private static final ExtensionSchema LITE = new ExtensionSchema();
 
-    public static ExtensionSchema βQۘۯºۻ() {
+    public static ExtensionSchema lite() {
         return LITE;
     }
 
-    public static ExtensionSchema δۡ5Bۯ() {
+    public static ExtensionSchema full() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
 /** Makes the schema of a message type. */
-public interface JpJ {
-    Schema δۡ5Bۯ(Class cls);
+public interface SchemaFactory {
+    Schema createSchema(Class cls);
 }

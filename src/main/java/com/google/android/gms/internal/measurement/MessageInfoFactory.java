@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
 /** Gives a message type's info, or null for a type it does not know. */
-public interface RVN3 {
-    oGqu6ee δۡ5Bۯ(Class cls);
+public interface MessageInfoFactory {
+    MessageInfo messageInfoFor(Class cls);
 }

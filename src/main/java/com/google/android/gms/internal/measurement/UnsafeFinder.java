@@ -5,7 +5,7 @@ import java.security.PrivilegedExceptionAction;
 
 import sun.misc.Unsafe;
 
-public final class Fu6dfu6ecc implements PrivilegedExceptionAction {
+public final class UnsafeFinder implements PrivilegedExceptionAction {
     // Looks for the Unsafe instance among Unsafe's own static fields.
     @Override
     public final Object run() throws Exception {
