@@ -6,7 +6,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** The measurement service a client calls. */
 public interface MeasurementService {
-    void getUserProperties(String origin, String name, boolean includeInternal, oQu6e5u494_2 callback) throws RemoteException;
+    void getUserProperties(String origin, String name, boolean includeInternal, BundleCallback callback) throws RemoteException;
 
     void onActivityStarted(IObjectWrapper activity, long timestamp) throws RemoteException;
 }

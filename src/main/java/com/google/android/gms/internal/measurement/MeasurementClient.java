@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.measurement;
 
 /** A measurement client: the service its calls go to. */
-public class Evratec_2 {
+public class MeasurementClient {
     private final MeasurementService service;
 
-    public Evratec_2(MeasurementService service) {
+    public MeasurementClient(MeasurementService service) {
         this.service = service;
     }
 
-    public static MeasurementService iPeJ(Evratec_2 client) {
+    public static MeasurementService getService(MeasurementClient client) {
         return client.service;
     }
 }
