@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
 /** The factory a Phenotype flag comes from; the files use it only by type. */
-public final class RxH {
+public final class PhenotypeFlagFactory {
 }
