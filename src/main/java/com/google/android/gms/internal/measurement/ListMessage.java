@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.measurement;
 
 public final class ListMessage extends ProtoMessage implements ProtoMessageOrBuilder {
-    private static final ListMessage zza = new ListMessage();
-    private int zzd;
-    private boolean zzg;
-    private String zze = "";
-    private ProtoList zzf = ProtoMessage.emptyProtobufList();
+    private static final ListMessage DEFAULT_INSTANCE = new ListMessage();
+    private int bitField;
+    private boolean flag;
+    private String text = "";
+    private ProtoList items = ProtoMessage.emptyProtobufList();
 
     public final String getText() {
-        return this.zze;
+        return this.text;
     }
 
     public static ListMessage getDefaultInstance() {
-        return zza;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -24,17 +24,17 @@ public final class ListMessage extends ProtoMessage implements ProtoMessageOrBui
             default:
                 return null;
             case 2:
-                return ProtoMessage.newMessageInfo(zza, "", new Object[]{"", "", "", ListMessageItem.class, ""});
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ListMessageItem.class, ""});
             case 3:
                 return new ListMessage();
             case 4:
                 return new ListMessageBuilder(null);
             case 5:
-                return zza;
+                return DEFAULT_INSTANCE;
         }
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(ListMessage.class, zza);
+        ProtoMessage.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
     }
 }

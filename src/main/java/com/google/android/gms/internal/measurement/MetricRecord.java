@@ -3,79 +3,79 @@ package com.google.android.gms.internal.measurement;
 import java.util.List;
 
 public final class MetricRecord extends ProtoMessage implements ProtoMessageOrBuilder {
-    private static final MetricRecord zza;
-    private long zzg;
-    private ProtoList zzj;
-    private String zze;
-    private int zzd;
-    private float zzh;
-    private double zzi;
-    private String zzf;
+    private static final MetricRecord DEFAULT_INSTANCE;
+    private long longValue;
+    private ProtoList children;
+    private String name;
+    private int bitField;
+    private float floatValue;
+    private double doubleValue;
+    private String stringValue;
 
-    public static void addChild(MetricRecord metricRecord, MetricRecord metricRecord2) {
-        metricRecord2.getClass();
+    public static void addChild(MetricRecord metricRecord, MetricRecord child) {
+        child.getClass();
         metricRecord.ensureChildrenIsMutable();
-        metricRecord.zzj.add(metricRecord2);
+        metricRecord.children.add(child);
     }
 
     public static void clearChildren(MetricRecord metricRecord) {
-        metricRecord.zzj = ProtoMessage.emptyProtobufList();
+        metricRecord.children = ProtoMessage.emptyProtobufList();
     }
 
-    public static void addAllChildren(MetricRecord metricRecord, Iterable iterable) {
+    public static void addAllChildren(MetricRecord metricRecord, Iterable records) {
         metricRecord.ensureChildrenIsMutable();
-        ProtoLists.addAll(iterable, metricRecord.zzj);
+        ProtoLists.addAll(records, metricRecord.children);
     }
 
     public static void clearDoubleValue(MetricRecord metricRecord) {
-        metricRecord.zzd &= -17;
-        metricRecord.zzi = 0.0;
+        metricRecord.bitField &= -17;
+        metricRecord.doubleValue = 0.0;
     }
 
-    public static void setStringValue(MetricRecord metricRecord, String str) {
-        str.getClass();
-        metricRecord.zzd |= 2;
-        metricRecord.zzf = str;
+    public static void setStringValue(MetricRecord metricRecord, String value) {
+        value.getClass();
+        metricRecord.bitField |= 2;
+        metricRecord.stringValue = value;
     }
 
     public static void clearLongValue(MetricRecord metricRecord) {
-        metricRecord.zzd &= -5;
-        metricRecord.zzg = 0L;
+        metricRecord.bitField &= -5;
+        metricRecord.longValue = 0L;
     }
 
     public static MetricRecordBuilder newBuilder() {
-        return (MetricRecordBuilder) zza.createBuilder();
+        return (MetricRecordBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MetricRecord getDefaultInstance() {
-        return zza;
+        return DEFAULT_INSTANCE;
     }
 
-    public static void setDoubleValue(MetricRecord metricRecord, double d) {
-        metricRecord.zzd |= 0x10;
-        metricRecord.zzi = d;
+    public static void setDoubleValue(MetricRecord metricRecord, double value) {
+        metricRecord.bitField |= 0x10;
+        metricRecord.doubleValue = value;
     }
 
     public static void clearStringValue(MetricRecord metricRecord) {
-        metricRecord.zzd &= -3;
-        metricRecord.zzf = zza.zzf;
+        metricRecord.bitField &= -3;
+        metricRecord.stringValue = DEFAULT_INSTANCE.stringValue;
     }
 
-    public static void setName(MetricRecord metricRecord, String str) {
-        str.getClass();
-        metricRecord.zzd |= 1;
-        metricRecord.zze = str;
+    public static void setName(MetricRecord metricRecord, String name) {
+        name.getClass();
+        metricRecord.bitField |= 1;
+        metricRecord.name = name;
     }
 
     public final void ensureChildrenIsMutable() {
-        if (!this.zzj.isModifiable()) {
-            this.zzj = ProtoMessage.mutableCopy(this.zzj);
+        if (!this.children.isModifiable()) {
+            this.children = ProtoMessage.mutableCopy(this.children);
         }
     }
 
-    public static void setLongValue(MetricRecord metricRecord, long j) {
-        metricRecord.zzd |= 4;
-        metricRecord.zzg = j;
+    public static void setLongValue(MetricRecord metricRecord, long value) {
+        metricRecord.bitField |= 4;
+        metricRecord.longValue = value;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class MetricRecord extends ProtoMessage implements ProtoMessageOrBu
                 objectArray[5] = "";
                 objectArray[6] = "";
                 objectArray[7] = MetricRecord.class;
-                return ProtoMessage.newMessageInfo(zza, "", objectArray);
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 4: {
                 return new MetricRecord();
@@ -103,74 +103,73 @@ public final class MetricRecord extends ProtoMessage implements ProtoMessageOrBu
                 return new MetricRecordBuilder(null);
             }
             case 6: {
-                return zza;
+                return DEFAULT_INSTANCE;
             }
         }
         return null;
     }
 
     public final double getDoubleValue() {
-        return this.zzi;
+        return this.doubleValue;
     }
 
     public final float getFloatValue() {
-        return this.zzh;
+        return this.floatValue;
     }
 
     public final boolean hasDoubleValue() {
-        if ((this.zzd & 0x10) == 0) return false;
+        if ((this.bitField & 0x10) == 0) return false;
         return true;
     }
 
     public final List getChildren() {
-        return this.zzj;
+        return this.children;
     }
 
     public final boolean hasStringValue() {
-        if ((this.zzd & 2) == 0) return false;
+        if ((this.bitField & 2) == 0) return false;
         return true;
     }
 
     public final long getLongValue() {
-        return this.zzg;
+        return this.longValue;
     }
 
     public final String getName() {
-        return this.zze;
+        return this.name;
     }
 
     public final String getStringValue() {
-        return this.zzf;
+        return this.stringValue;
     }
 
     public final boolean hasName() {
-        if ((this.zzd & 1) == 0) return false;
+        if ((this.bitField & 1) == 0) return false;
         return true;
     }
 
     public final int getChildCount() {
-        return this.zzj.size();
+        return this.children.size();
     }
 
     public final boolean hasLongValue() {
-        if ((this.zzd & 4) == 0) return false;
+        if ((this.bitField & 4) == 0) return false;
         return true;
     }
 
     public final boolean hasFloatValue() {
-        if ((this.zzd & 8) == 0) return false;
+        if ((this.bitField & 8) == 0) return false;
         return true;
     }
 
     static {
-        MetricRecord metricRecord;
-        zza = metricRecord = new MetricRecord();
-        ProtoMessage.registerDefaultInstance(MetricRecord.class, metricRecord);
+        DEFAULT_INSTANCE = new MetricRecord();
+        ProtoMessage.registerDefaultInstance(MetricRecord.class, DEFAULT_INSTANCE);
     }
 
     public MetricRecord() {
-        this.zze = "";
-        this.zzf = "";
-        this.zzj = ProtoMessage.emptyProtobufList();
+        this.name = "";
+        this.stringValue = "";
+        this.children = ProtoMessage.emptyProtobufList();
     }
 }
