@@ -96,12 +96,12 @@ public final class ComparisonFunctions extends FunctionBase {
     }
 
     @Override
-    public final Value call(String str, EvaluationContext scope, List list) {
-        FunctionUtils.checkArity(FunctionUtils.fromName(str).name(), 2, list);
-        Value left = scope.resolve((Value) list.get(0));
-        Value right = scope.resolve((Value) list.get(1));
+    public final Value call(String name, EvaluationContext context, List arguments) {
+        FunctionUtils.checkArity(FunctionUtils.fromName(name).name(), 2, arguments);
+        Value left = context.resolve((Value) arguments.get(0));
+        Value right = context.resolve((Value) arguments.get(1));
         boolean result;
-        switch (FunctionUtils.fromName(str).ordinal()) {
+        switch (FunctionUtils.fromName(name).ordinal()) {
             case 23:
                 result = isEqual(left, right);
                 break;
@@ -127,7 +127,7 @@ public final class ComparisonFunctions extends FunctionBase {
                 result = !isEqual(left, right);
                 break;
             default:
-                return super.unsupported(str);
+                return super.unsupported(name);
         }
 
         return result ? Value.TRUE : Value.FALSE;

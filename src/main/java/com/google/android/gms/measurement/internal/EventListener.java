@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 public interface EventListener
 {
-    void onEvent(final String p0, final String p1, final Bundle p2, final long p3);
+    void onEvent(final String origin, final String name, final Bundle params, final long timestamp);
 }

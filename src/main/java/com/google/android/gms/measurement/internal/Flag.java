@@ -22,10 +22,10 @@ public final class Flag {
         return this.name;
     }
 
-    public final Object resolve(final Object o) {
+    public final Object resolve(final Object override) {
         synchronized (this.cacheLock) {}
-        if (o != null) {
-            return o;
+        if (override != null) {
+            return override;
         }
         if (FlagAccess.INSTANCE == null) {
             return this.defaultValue;

@@ -6,10 +6,10 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
     public final MeasurementHost host;
     public final String threadName;
 
-    public UncaughtExceptionLogger(final MeasurementHost host, final String s) {
+    public UncaughtExceptionLogger(final MeasurementHost host, final String threadName) {
         this.host = host;
-        Preconditions.checkNotNull(s);
-        this.threadName = s;
+        Preconditions.checkNotNull(threadName);
+        this.threadName = threadName;
     }
 
     @Override
