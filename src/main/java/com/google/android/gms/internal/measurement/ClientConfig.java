@@ -54,10 +54,8 @@ public final class ClientConfig extends ProtoMessage implements ProtoMessageOrBu
 
     public static void setItem(final ClientConfig config, final int index, final ConfigItem value) {
         value.getClass();
-        final ProtoList list = config.items;
-        if (!list.isModifiable()) {
-            final ProtoList copy = mutableCopy(list);
-            config.items = copy;
+        if (!config.items.isModifiable()) {
+            config.items = mutableCopy(config.items);
         }
         config.items.set(index, value);
     }

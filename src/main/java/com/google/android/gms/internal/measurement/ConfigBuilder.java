@@ -9,32 +9,27 @@ public final class ConfigBuilder extends ProtoBuilderBase implements ProtoMessag
         super(ConfigMessage.getDefaultInstance());
     }
 
-    public final ConfigBuilder setEnabled(final boolean b) {
+    public final ConfigBuilder setEnabled(final boolean enabled) {
         this.ensureMutable();
-        final ConfigMessage configMessage = (ConfigMessage)this.instance;
-        ConfigMessage.setEnabled(configMessage, b);
+        ConfigMessage.setEnabled((ConfigMessage) this.instance, enabled);
         return this;
     }
 
     public final ConfigBuilder setSourceBuilder(final BuilderHolder builderHolder) {
         this.ensureMutable();
-        final ConfigMessage configMessage = (ConfigMessage)this.instance;
-        final AppIdValue source = (AppIdValue)builderHolder.build();
-        ConfigMessage.setSource(configMessage, source);
+        ConfigMessage.setSource((ConfigMessage) this.instance, (AppIdValue) builderHolder.build());
         return this;
     }
 
-    public final ConfigBuilder setFlags(final int n) {
+    public final ConfigBuilder setFlags(final int flags) {
         this.ensureMutable();
-        final ConfigMessage configMessage = (ConfigMessage)this.instance;
-        ConfigMessage.setFlags(configMessage, n);
+        ConfigMessage.setFlags((ConfigMessage) this.instance, flags);
         return this;
     }
 
     public final ConfigBuilder setSource(final AppIdValue value) {
         this.ensureMutable();
-        final ConfigMessage configMessage = (ConfigMessage)this.instance;
-        ConfigMessage.setSourceValue(configMessage, value);
+        ConfigMessage.setSourceValue((ConfigMessage) this.instance, value);
         return this;
     }
 }
