@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import app.apiclient.ApiClient
 import app.apiclient.ApiClientFactory
@@ -91,7 +92,13 @@ class GoogleApiManagerTest {
         val api = Api("Key.API", object : Api.AbstractClientBuilder<Api.Client, ClientKey>() {
             override fun buildClient(context: Context, looper: Looper, settings: ClientSettings, options: ClientKey,
                 connected: GoogleApiClient.ConnectionCallbacks, failed: GoogleApiClient.OnConnectionFailedListener): Api.Client =
-                ClientFactory.createDefaultClient(context)
+                // The real manager that GoogleApi registers with connects this client too: it hears back through connected.
+                ClientFactory.createDefaultClient(context).apply {
+                    setCallbacks(object : ConnectionCallbacks {
+                        override fun onConnected(hint: Bundle?) = connected.onConnected(hint)
+                        override fun onConnectionSuspended(cause: Int) = connected.onConnectionSuspended(cause)
+                    })
+                }
         }, Api.ClientKey())
         val calls = List(2) { call(object : GoogleApi<ClientKey>(app, api, ClientKey(), GoogleApi.Settings.DEFAULT_SETTINGS) {}) }
         settle()
