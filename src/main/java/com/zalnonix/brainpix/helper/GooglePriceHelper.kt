@@ -8,8 +8,8 @@ import java.util.Locale
 
 class GooglePriceHelper(
     private val yearlyDetails: FixProductDetails?,
-    private val monthlyDetails: FixProductDetails?,
-    private val alternateDetails: FixProductDetails?
+    private val weeklyDetails: FixProductDetails?,
+    private val foreverDetails: FixProductDetails?
 ) {
 
     private val priceUnitRegex = lazy { "[\\d., ]{1,100}".toRegex() }
@@ -36,18 +36,18 @@ class GooglePriceHelper(
         return decimalFormat.value
     }
 
-    val monthlyPrice: GooglePrice
+    val weeklyPrice: GooglePrice
         get() {
-            val price = monthlyDetails?.run { price } ?: ""
+            val price = weeklyDetails?.run { price } ?: ""
             return GooglePrice(
                 price
             )
         }
 
-    val alternatePrice: GooglePrice
+    val foreverPrice: GooglePrice
         get() {
-            val price = alternateDetails?.run { price } ?: ""
-            val priceAfterWeeks = getMultipliedPrice(alternateDetails, 5)
+            val price = foreverDetails?.run { price } ?: ""
+            val priceAfterWeeks = getMultipliedPrice(foreverDetails, 5)
             return GooglePrice(
                 price,
                 priceAfterWeeks,

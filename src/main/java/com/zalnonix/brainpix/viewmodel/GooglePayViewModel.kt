@@ -152,9 +152,9 @@ class GooglePayViewModel : BaseViewModel() {
         val foreverDetails = findProductDetails(SkuType.SkuForever)
 
         val priceHelper = GooglePriceHelper(yearlyDetails, weeklyDetails, foreverDetails)
-        weeklyPrice.value = priceHelper.monthlyPrice
+        weeklyPrice.value = priceHelper.weeklyPrice
         yearlyPrice.value = priceHelper.yearlyPrice
-        foreverPrice.value = priceHelper.alternatePrice
+        foreverPrice.value = priceHelper.foreverPrice
 
         Log.w("GooglePay", "handlerProductDetails: " + productDetails.size)
 
