@@ -122,13 +122,13 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun porTraitIsFinished(it: ResultDataOss): Boolean {
+    private fun porTraitIsFinished(oss: ResultDataOss): Boolean {
         // 100602 means keep polling and 10000 means finished. Any other code throws, which ends
         // the interval and reaches porTraitOnError instead of the result handler.
-        if (it.code != 100602 && it.code != 10000) {
+        if (oss.code != 100602 && oss.code != 10000) {
             throw Exception("999")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun porTraitOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -306,11 +306,11 @@ object ImageEffectModule {
      * Only 100603 ends this poll with an error; any other code besides 10000 keeps polling, unlike
      * the portrait and image polls, which fail on every unknown code.
      */
-    private fun ageChanging2VideoIsDone(it: ResultDataOss): Boolean {
-        if (it.code == 100603) {
+    private fun ageChanging2VideoIsDone(oss: ResultDataOss): Boolean {
+        if (oss.code == 100603) {
             throw Exception("合成失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun ageChanging2VideoOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -379,11 +379,11 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun ageChanging2ImageIsDone(it: ResultDataOss): Boolean {
-        if (it.code != 10000 && it.code != 100602) {
+    private fun ageChanging2ImageIsDone(oss: ResultDataOss): Boolean {
+        if (oss.code != 10000 && oss.code != 100602) {
             throw Exception("合成失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun ageChanging2ImageOnResult(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -679,11 +679,11 @@ object ImageEffectModule {
 
 	private fun artSignaturePoll(taskIdResult: Ref.ObjectRef<TaskIdResult?>, tick: Long) = getResultAtOssRepository.getResult(taskIdResult.element!!.task_id)
 
-	private fun artSignatureDone(it: ResultDataOss): Boolean{
-		if(it.code != 100602 && it.code != 10000){
+	private fun artSignatureDone(oss: ResultDataOss): Boolean{
+		if(oss.code != 100602 && oss.code != 10000){
 			throw Exception("签名失败")
 		}
-		return it.code == 10000
+		return oss.code == 10000
 	}
 
 	private fun artSignatureProgress(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?){
@@ -1341,9 +1341,9 @@ object ImageEffectModule {
     }
 
     // 10000 means done, 100602 means still running, any other code is a failure
-    private fun faceReplacementFinished(it: ResultDataOss): Boolean{
-        if (it.code == 100602 || it.code == 10000) {
-            return it.code == 10000
+    private fun faceReplacementFinished(oss: ResultDataOss): Boolean{
+        if (oss.code == 100602 || oss.code == 10000) {
+            return oss.code == 10000
         } else {
             throw Exception("人脸替换任务失败")
         }
@@ -1398,9 +1398,9 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun faceStyleTransferFinished(it: ResultDataOss): Boolean{
-        if (it.code == 100602 || it.code == 10000) {
-            return it.code == 10000
+    private fun faceStyleTransferFinished(oss: ResultDataOss): Boolean{
+        if (oss.code == 100602 || oss.code == 10000) {
+            return oss.code == 10000
         } else {
             throw Exception("合成失败")
         }
@@ -1477,9 +1477,9 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(taskIdResult.element.task_id)
     }
 
-    private fun frameInsertionFinished(it: ResultDataOss): Boolean{
-        if (it.code == 100602 || it.code == 10000) {
-            return it.code == 10000
+    private fun frameInsertionFinished(oss: ResultDataOss): Boolean{
+        if (oss.code == 100602 || oss.code == 10000) {
+            return oss.code == 10000
         } else {
             throw Exception("插帧生成失败")
         }
@@ -1561,9 +1561,9 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun genderImageFinished(it: ResultDataOss): Boolean{
-        if (it.code == 100602 || it.code == 10000) {
-            return it.code == 10000
+    private fun genderImageFinished(oss: ResultDataOss): Boolean{
+        if (oss.code == 100602 || oss.code == 10000) {
+            return oss.code == 10000
         } else {
             throw Exception("合成失败")
         }
@@ -1665,12 +1665,12 @@ object ImageEffectModule {
      * Code 100602 keeps polling and 10000 ends it. Any other code throws, which ends the
      * stream with an error that reaches the error callback.
      */
-    private fun isVideoDone(it: ResultDataOss): Boolean {
-        if (it.code != 10000 && it.code != 100602) {
+    private fun isVideoDone(oss: ResultDataOss): Boolean {
+        if (oss.code != 10000 && oss.code != 100602) {
             // 失败
             throw Exception("合成失败")
         }
-        return  it.code == 10000
+        return  oss.code == 10000
     }
 
     /**
@@ -1759,12 +1759,12 @@ object ImageEffectModule {
     /**
      * Status -1 fails, status 2 finishes, and any other status keeps polling.
      */
-    private fun isGenderDone(it: ResultDataEntity): Boolean {
-        if (it.data.status == -1) {
+    private fun isGenderDone(entity: ResultDataEntity): Boolean {
+        if (entity.data.status == -1) {
             // 失败
             throw Exception("获取性别失败")
         }
-        return it.data.status == 2
+        return entity.data.status == 2
     }
 
     private fun onGenderProgress(
@@ -2323,13 +2323,13 @@ object ImageEffectModule {
     }
 
     @Throws(Exception::class)
-    private fun intelligencePoemIsFinished(it: ResultDataOss): Boolean {
+    private fun intelligencePoemIsFinished(oss: ResultDataOss): Boolean {
         // Only 10000 and 100602 are accepted. 10000 ends polling, 100602 keeps it going, and any
         // other code fails the task.
-        if (it.code != 100602 && it.code != 10000) {
+        if (oss.code != 100602 && oss.code != 10000) {
             throw Exception("转化失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun intelligencePoemOnNext(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -2430,11 +2430,11 @@ object ImageEffectModule {
     }
 
     @Throws(Exception::class)
-    private fun oilPaintingIsFinished(it: ResultDataOss): Boolean {
-        if (it.code != 10000 && it.code != 100602) {
+    private fun oilPaintingIsFinished(oss: ResultDataOss): Boolean {
+        if (oss.code != 10000 && oss.code != 100602) {
             throw Exception("油画任务失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     /**
@@ -2506,13 +2506,13 @@ object ImageEffectModule {
     }
 
     @Throws(Exception::class)
-    private fun oldPicPaintIsFinished(it: ResultDataOss): Boolean {
+    private fun oldPicPaintIsFinished(oss: ResultDataOss): Boolean {
         // Unlike the other tasks, only 100603 and -1 fail here. Every other code except 10000
         // keeps polling.
-        if (it.code == 100603 || it.code == -1) {
+        if (oss.code == 100603 || oss.code == -1) {
             throw Exception("处理失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun oldPicPaintOnNext(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -2591,11 +2591,11 @@ object ImageEffectModule {
     }
 
     @Throws(Exception::class)
-    private fun photoClearAsyncIsFinished(it: ResultDataOss): Boolean {
-        if (it.code != 10000 && it.code != 100602) {
+    private fun photoClearAsyncIsFinished(oss: ResultDataOss): Boolean {
+        if (oss.code != 10000 && oss.code != 100602) {
             throw Exception("合成失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun photoClearAsyncOnNext(callback: RequestCallback, progress: Ref.IntRef, oss: ResultDataOss?) {
@@ -2712,11 +2712,11 @@ object ImageEffectModule {
         tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
-    private fun spleeterPollDone(it: ResultDataOss): Boolean {
+    private fun spleeterPollDone(oss: ResultDataOss): Boolean {
         // 100602 keeps polling and 10000 ends it. Any other code throws, so an unexpected
         // status aborts the task instead of polling forever.
-        if (it.code != 10000 && it.code != 100602) throw Exception("合成失败")
-        return it.code == 10000
+        if (oss.code != 10000 && oss.code != 100602) throw Exception("合成失败")
+        return oss.code == 10000
     }
     private fun spleeterOnResult(
         callback: SpleeterRequestCallback,
@@ -2760,10 +2760,10 @@ object ImageEffectModule {
         tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(taskIdResult.element.task_id)
-    private fun telecaterPollDone(it: ResultDataOss): Boolean {
+    private fun telecaterPollDone(oss: ResultDataOss): Boolean {
         // 100602 means still running and 10000 means done. Anything else fails the task.
-        if (it.code != 100602 && it.code != 10000) throw Exception("合成失败")
-        return it.code == 10000
+        if (oss.code != 100602 && oss.code != 10000) throw Exception("合成失败")
+        return oss.code == 10000
     }
     private fun telecaterOnOss(
         callback: RequestCallback,
@@ -2829,10 +2829,10 @@ object ImageEffectModule {
         imageResult: Ref.ObjectRef<ImageResult>,
         tick: Long
     ) = GetNewUrlRepository.getResult(imageResult.element.data.taskId)
-    private fun text2VideoPollDone(it: ResultDataEntity): Boolean {
+    private fun text2VideoPollDone(entity: ResultDataEntity): Boolean {
         // Status -1 fails the task and 2 finishes it. Any other status keeps polling.
-        if (it.data.status == -1) throw Exception("合成失败")
-        return it.data.status == 2
+        if (entity.data.status == -1) throw Exception("合成失败")
+        return entity.data.status == 2
     }
 
     // --- 文字转语音 ---
@@ -2869,10 +2869,10 @@ object ImageEffectModule {
         tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
-    private fun text2VoicePollDone(it: ResultDataOss): Boolean {
+    private fun text2VoicePollDone(oss: ResultDataOss): Boolean {
         // Same codes as the other OSS polls: 10000 done, 100602 pending.
-        if (it.code != 10000 && it.code != 100602) throw Exception("合成失败")
-        return it.code == 10000
+        if (oss.code != 10000 && oss.code != 100602) throw Exception("合成失败")
+        return oss.code == 10000
     }
     private fun text2VoiceOnResult(
         callback: RequestCallback,
@@ -2937,10 +2937,10 @@ object ImageEffectModule {
         tick: Long
     ): ObservableSource<ResultDataOss> =
         getResultAtOssRepository.getResult(imageResult.element.task_id)
-    private fun text2VoicePollDoneForText(it: ResultDataOss): Boolean {
+    private fun text2VoicePollDoneForText(oss: ResultDataOss): Boolean {
         // 10000 ends polling, 100602 continues, and anything else throws.
-        if (it.code != 10000 && it.code != 100602) throw Exception("合成失败")
-        return it.code == 10000
+        if (oss.code != 10000 && oss.code != 100602) throw Exception("合成失败")
+        return oss.code == 10000
     }
 
 
@@ -3033,13 +3033,13 @@ object ImageEffectModule {
         return getResultAtOssRepository.getResult(imageResult.element.task_id)
     }
 
-    private fun text2VoicePollDoneWithRate(it: ResultDataOss): Boolean {
+    private fun text2VoicePollDoneWithRate(oss: ResultDataOss): Boolean {
         // Any code other than 10000 or 100602 throws and ends polling with an error. 100602 keeps
         // polling, and 10000 stops it after that result has gone through.
-        if (it.code != 10000 && it.code != 100602) {
+        if (oss.code != 10000 && oss.code != 100602) {
             throw Exception("合成失败")
         }
-        return it.code == 10000
+        return oss.code == 10000
     }
 
     private fun text2VoiceOnResultWithRate(
